@@ -1,0 +1,9 @@
+package com.android.lulutong.bean;
+
+/**
+ * Pairs a CityInfo with its sort letter, kept in fistLetter.
+ */
+public class SortModel{
+    public CityInfo info;
+    public String fistLetter;
+}
