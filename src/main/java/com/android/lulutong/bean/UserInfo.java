@@ -8,6 +8,7 @@ import java.io.Serializable;
  */
 public class UserInfo implements Serializable{
     public int id; // "<Integer>": 7,
+    public int userId;
     public String nickName; // "<String>": "下拉刷新",
     public String realName;
     public String phone;
