@@ -38,7 +38,7 @@ public class StubServer {
         Object run(Call c);
     }
 
-    private final Store st;
+    private Store st;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -70,6 +70,15 @@ public class StubServer {
     /** The last SMS code issued for the phone (null if none). */
     public synchronized String lastCode(String phone) {
         return st.lastCodes.get(phone);
+    }
+
+    /** Back to the seed state: every change and every token is dropped (tests call it first). */
+    public synchronized void reset() {
+        try {
+            st = Store.load(Paths.get("stubs", "seed.json"));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public void stop() {
