@@ -3,7 +3,6 @@ package com.android.lulutong.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
@@ -12,12 +11,11 @@ import com.android.baselibrary.event.Event_Token_Failure;
 import com.android.baselibrary.interface_.OkHttpCallBack;
 import com.android.baselibrary.responce.BaseResponce;
 import com.android.baselibrary.tool.SPUtil;
-import com.android.lulutong.constant.ApiConstants;
+import com.android.lulutong.AppTestBase;
+import com.android.lulutong.bean.UserInfo;
 import com.android.lulutong.constant.Constants;
 import com.android.lulutong.constant.SPConstants;
 import com.android.lulutong.responce.TokenInfo;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.lzy.okgo.model.HttpMethod;
 import com.sun.net.httpserver.HttpServer;
 
@@ -26,50 +24,19 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * OkHttpManager against a local HTTP server: what goes out (path, token header, JSON body) and
- * which callback comes back, on the main thread.
+ * OkHttpManager through API_Manager against the backend stand-in: the JSON keys and the token
+ * header reach it, and the answer comes back on the main thread as onSuccess or onFailure.
  */
-@RunWith(RobolectricTestRunner.class)
-public class OkHttpManagerTest {
-
-    static final HttpServer server;
-    static volatile int status;
-    static volatile String answer;
-    static volatile String lastPath, lastToken, lastBody;
-
-    static {
-        // Config reads the setting once when it loads, so the server and setting come first.
-        try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-        server.createContext("/", exchange -> {
-            lastPath = exchange.getRequestURI().getPath();
-            lastToken = exchange.getRequestHeaders().getFirst("token");
-            lastBody = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        System.setProperty("lulutong.server", "http://127.0.0.1:" + server.getAddress().getPort());
-    }
+public class OkHttpManagerTest extends AppTestBase {
 
     Context context;
     final List<Object> events = new ArrayList<>();
@@ -112,65 +79,72 @@ public class OkHttpManagerTest {
             };
         }
 
-        void await() throws InterruptedException {
-            for (int i = 0; i < 1000 && success == null && failure == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-            assertTrue("no callback within 10 s", success != null || failure != null);
+        Result await() {
+            waitUntil(() -> success != null || failure != null);
+            return this;
         }
     }
 
-    Result login() throws InterruptedException {
-        Result result = new Result();
-        API_Manager.loginByPassword(context, "13800000000", "123456", result.callBack());
-        result.await();
-        return result;
-    }
-
     @Test
-    public void success_sendsTokenAndJson_parsesDataOnMainThread() throws Exception {
-        SPUtil.putValue(context, SPConstants.Token, "tk-1");
-        status = 200;
-        answer = "{\"code\":200,\"msg\":\"success\",\"data\":{\"token\":\"new-token\",\"expire\":\"2030-01-01\"}}";
+    public void success_sendsKeysAndToken_parsesDataOnMainThread() {
+        Result login = new Result();
+        API_Manager.loginByPassword(context, "13800000004", "123456", login.callBack());
+        login.await();
+        assertNull(login.failure);
+        assertTrue(login.onMainThread);
 
-        Result result = login();
+        SPUtil.putValue(context, SPConstants.Token, login.success.getData().token);
+        UserInfo[] user = new UserInfo[1];
+        API_Manager.getUserInfo(context, new OkHttpCallBack<BaseResponce<UserInfo>>() {
+            @Override
+            public void onSuccess(BaseResponce<UserInfo> responce) {
+                user[0] = responce.getData();
+            }
 
-        assertEquals(ApiConstants.loginByPassword, lastPath);
-        assertEquals("tk-1", lastToken);
-        JsonObject body = new Gson().fromJson(lastBody, JsonObject.class);
-        assertEquals("13800000000", body.get("phone").getAsString());
-        assertEquals("123456", body.get("password").getAsString());
-        assertNull(result.failure);
-        assertEquals("new-token", result.success.getData().token);
-        assertTrue(result.onMainThread);
+            @Override
+            public void onFailure(BaseResponce<UserInfo> responce) {
+                throw new AssertionError(responce.msg);
+            }
+        });
+        waitUntil(() -> user[0] != null);
+        assertEquals(4, user[0].userId);
         assertTrue(events.isEmpty());
     }
 
     @Test
     public void failures_otherCodes_tokenFailure_badAnswer_unreachable() throws Exception {
         // Another code: onFailure with the server's msg, and no token event.
-        status = 200;
-        answer = "{\"code\":500,\"msg\":\"密码错误\"}";
-        Result result = login();
+        Result result = new Result();
+        API_Manager.loginByPassword(context, "13800000004", "654321", result.callBack());
+        result.await();
         assertNull(result.success);
-        assertEquals(500, result.failure.code);
-        assertEquals("密码错误", result.failure.msg);
+        assertTrue(result.failure.code != OkHttpManager.CODE_SUCCESS && !result.failure.msg.isEmpty());
         assertTrue(result.onMainThread);
         assertTrue(events.isEmpty());
 
-        // 401: onFailure, and Event_Token_Failure is posted.
-        answer = "{\"code\":401,\"msg\":\"登录已过期\"}";
-        result = login();
-        assertNull(result.success);
-        assertEquals("登录已过期", result.failure.msg);
+        // 401 for an unknown token: onFailure, and Event_Token_Failure is posted.
+        SPUtil.putValue(context, SPConstants.Token, "no-such-token");
+        result = new Result();
+        API_Manager.mine_info(context, result.callBack());
+        result.await();
+        assertEquals(OkHttpManager.CODE_TOKEN_FAILURE, result.failure.code);
         assertEquals(1, events.size());
 
         // An answer that is not the JSON envelope: onFailure with the network message.
-        status = 502;
-        answer = "<html>Bad Gateway</html>";
-        result = login();
-        assertNull(result.success);
+        HttpServer html = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        html.createContext("/", exchange -> {
+            byte[] bytes = "<html>Bad Gateway</html>".getBytes();
+            exchange.sendResponseHeaders(502, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        html.start();
+        result = new Result();
+        OkHttpManager.okHttpRequest_Json(context, HttpMethod.POST, "http://127.0.0.1:" + html.getAddress().getPort() + "/x",
+                null, null, null, result.callBack());
+        result.await();
+        html.stop(0);
         assertEquals(-1, result.failure.code);
         assertEquals(Constants.NET_ERROR, result.failure.msg);
 
@@ -179,13 +153,12 @@ public class OkHttpManagerTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
-        Result unreachable = new Result();
-        OkHttpManager.okHttpRequest_Json(context, HttpMethod.POST, "http://127.0.0.1:" + closedPort + ApiConstants.loginByPassword,
-                null, null, null, unreachable.callBack());
-        unreachable.await();
-        assertNull(unreachable.success);
-        assertEquals(Constants.NET_ERROR, unreachable.failure.msg);
-        assertTrue(unreachable.onMainThread);
+        result = new Result();
+        OkHttpManager.okHttpRequest_Json(context, HttpMethod.POST, "http://127.0.0.1:" + closedPort + "/x",
+                null, null, null, result.callBack());
+        result.await();
+        assertEquals(Constants.NET_ERROR, result.failure.msg);
+        assertTrue(result.onMainThread);
         assertEquals(1, events.size());
     }
 }

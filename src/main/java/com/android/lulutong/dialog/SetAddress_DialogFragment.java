@@ -1,0 +1,33 @@
+package com.android.lulutong.dialog;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.android.baselibrary.dialog.BaseDialogFragment;
+
+import java.util.Map;
+
+/**
+ * SKELETON (compiles only): its issue writes the real class.
+ */
+public class SetAddress_DialogFragment extends BaseDialogFragment {
+    public static BaseDialogFragment showDialog(FragmentManager fragmentManager, Map<String, Object> params) {
+        return new SetAddress_DialogFragment();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    public void setData(Map<String, Object> data) {
+    }
+}

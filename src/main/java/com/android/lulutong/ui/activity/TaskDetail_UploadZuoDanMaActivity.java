@@ -1,0 +1,21 @@
+package com.android.lulutong.ui.activity;
+
+
+/**
+ * SKELETON (compiles only): its issue writes the real class.
+ */
+public class TaskDetail_UploadZuoDanMaActivity extends BaseActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    @Override
+    protected void initData() {
+    }
+}

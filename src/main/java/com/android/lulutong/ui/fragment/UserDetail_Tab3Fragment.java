@@ -1,0 +1,23 @@
+package com.android.lulutong.ui.fragment;
+
+import com.android.baselibrary.ui.BaseFragment;
+
+/**
+ * SKELETON (compiles only): its issue writes the real class.
+ */
+public class UserDetail_Tab3Fragment extends BaseFragment {
+    public int userId;
+
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    @Override
+    protected void initData() {
+    }
+}

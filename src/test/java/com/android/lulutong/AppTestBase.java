@@ -1,0 +1,109 @@
+package com.android.lulutong;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.baselibrary.interface_.OkHttpCallBack;
+import com.android.baselibrary.responce.BaseResponce;
+import com.android.lulutong.bean.UserInfo;
+import com.android.lulutong.manager.API_Manager;
+import com.android.lulutong.manager.UserManager;
+import com.android.lulutong.responce.TokenInfo;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: one backend stand-in for the whole run with Config pointed at it, the
+ * seed state again before each test, and helpers that wait on the main looper, where answers arrive.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static final StubServer server = StubServer.start(0);
+
+    static {
+        System.setProperty("lulutong.server", "http://localhost:" + server.port());
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Logs in by password through the app's API and stores token and profile as the login screen does. */
+    public static UserInfo login(String phone) {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        UserInfo[] user = new UserInfo[1];
+        API_Manager.loginByPassword(context, phone, "123456", new OkHttpCallBack<BaseResponce<TokenInfo>>() {
+            @Override
+            public void onSuccess(BaseResponce<TokenInfo> responce) {
+                UserManager.saveToken(context, responce.getData().token);
+                API_Manager.getUserInfo(context, new OkHttpCallBack<BaseResponce<UserInfo>>() {
+                    @Override
+                    public void onSuccess(BaseResponce<UserInfo> info) {
+                        UserManager.saveUserInfo(context, info.getData());
+                        user[0] = info.getData();
+                    }
+
+                    @Override
+                    public void onFailure(BaseResponce<UserInfo> info) {
+                        throw new AssertionError(info.msg);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(BaseResponce<TokenInfo> responce) {
+                throw new AssertionError(responce.msg);
+            }
+        });
+        waitUntil(() -> user[0] != null);
+        return user[0];
+    }
+
+    /** The texts of the shown TextViews under root, one per line. */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        if (root.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
+            out.append(((TextView) root).getText()).append('\n');
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
