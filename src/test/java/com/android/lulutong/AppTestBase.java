@@ -12,11 +12,13 @@ import com.android.lulutong.manager.API_Manager;
 import com.android.lulutong.manager.UserManager;
 import com.android.lulutong.responce.TokenInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -35,9 +37,16 @@ public abstract class AppTestBase {
         System.setProperty("lulutong.server", "http://localhost:" + server.port());
     }
 
+    /**
+     * The seed state again, and a fresh EventBus: screens of earlier tests are never destroyed, so
+     * they would still receive this test's events.
+     */
     @Before
-    public void resetServer() {
+    public void resetServer() throws ReflectiveOperationException {
         server.reset();
+        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
