@@ -127,8 +127,8 @@ public class TiXianActivity extends BaseActivity  {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Log.i("onTextChanged:"+s);
                 try {
-                    // Empty or non-numeric text makes parseDouble throw. The catch ends the
-                    // handler without touching score or the font size.
+                    // Empty or non-numeric text makes parseDouble throw. The catch clears score, so
+                    // a cleared field cannot submit the previous amount, and keeps the font size.
                     double scoreNew = Double.parseDouble(et_num.getText().toString());
                     // The 49999 cap is checked before the balance. A rejected edit puts back the
                     // previous text and moves the cursor to the end.
@@ -164,6 +164,7 @@ public class TiXianActivity extends BaseActivity  {
                         et_num.setTextSize(22);
                     }
                 } catch (Exception e) {
+                    score = 0;
                     e.printStackTrace();
                 }
             }
