@@ -368,9 +368,12 @@ final class UserApi {
         List<Object> list = new ArrayList<>();
         for (Withdrawal w : c.st.withdrawals(c.user)) {
             boolean refunded = Store.refunded(w);
+            // a pending one (0, 2) carries its expected arrival day, which the app shows as "预计..."
+            String arrival = w.status == 0 || w.status == 2
+                    ? LocalDateTime.parse(w.applyTime, Store.TIME).plusDays(3).format(Store.DAY) : w.arrivalTime;
             list.add(m("applyTime", w.applyTime, "applyScore", money(w.score), "grantType", w.accountType == 0 ? "支付宝" : "银行卡",
                     "phone", c.user.phone, "accountName", w.accountName, "accountType", w.accountType, "accountNum", w.accountNum,
-                    "arrivalTime", w.arrivalTime, "arrivalScore", w.status == 3 ? money(w.score - w.tax) : "",
+                    "arrivalTime", arrival, "arrivalScore", w.status == 3 ? money(w.score - w.tax) : "",
                     "refundTime", w.refundTime, "refundScore", refunded ? money(w.score) : "", "remark", w.remark,
                     "status", w.status, "tax", money(w.tax), "taxScore", money(w.tax),
                     "statusRemark", w.status == 3 ? "已到账" : refunded ? "已退款" : "待打款"));
