@@ -10,13 +10,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.android.baselibrary.view.MultiStateView;
-import com.android.baselibrary.ui.AbsBaseActivity;
 import com.android.lulutong.AppTestBase;
 import com.android.lulutong.R;
 import com.android.lulutong.bean.PayAccountInfo;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -24,13 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Pay accounts: the list, the form and the SMS-checked add or edit. */
 public class Mine_ZhiFuBaoListActivityTest extends AppTestBase {
-    /** Activities left from earlier tests must not take this test's events. */
-    @After
-    public void unregisterScreens() {
-        for (Object screen : AbsBaseActivity.activityList) {
-            if (EventBus.getDefault().isRegistered(screen)) EventBus.getDefault().unregister(screen);
-        }
-    }
 
 
     static ActivityController<Mine_ZhiFuBaoListActivity> list(int type) {

@@ -15,28 +15,18 @@ import com.android.baselibrary.dialog.Comm_DialogFragment;
 import com.android.baselibrary.interface_.OkHttpCallBack;
 import com.android.baselibrary.responce.BaseResponce;
 import com.android.baselibrary.tool.SPUtil;
-import com.android.baselibrary.ui.AbsBaseActivity;
 import com.android.lulutong.AppTestBase;
 import com.android.lulutong.R;
 import com.android.lulutong.dialog.CommTips_DialogFragment;
 import com.android.lulutong.manager.API_Manager;
 import com.android.lulutong.responce.TiXian_ComfirmData;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** 提现: the amount, the account choice, the preview and the withdrawal, against the stand-in. */
 public class TiXianActivityTest extends AppTestBase {
-    /** Activities left from earlier tests must not take this test's events. */
-    @After
-    public void unregisterScreens() {
-        for (Object screen : AbsBaseActivity.activityList) {
-            if (EventBus.getDefault().isRegistered(screen)) EventBus.getDefault().unregister(screen);
-        }
-    }
 
 
     /** Opens the screen and waits until the balance, the prefilled amount and both account views are in. */

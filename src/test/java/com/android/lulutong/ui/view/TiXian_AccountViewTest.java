@@ -14,27 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.baselibrary.interface_.OkHttpCallBack;
 import com.android.baselibrary.responce.BaseResponce;
-import com.android.baselibrary.ui.AbsBaseActivity;
 import com.android.lulutong.AppTestBase;
 import com.android.lulutong.R;
 import com.android.lulutong.manager.API_Manager;
 import com.android.lulutong.ui.activity.TiXianActivity;
 import com.android.lulutong.ui.activity.TiXian_RecordListActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class TiXian_AccountViewTest extends AppTestBase {
-    /** Activities left from earlier tests must not take this test's events. */
-    @After
-    public void unregisterScreens() {
-        for (Object screen : AbsBaseActivity.activityList) {
-            if (EventBus.getDefault().isRegistered(screen)) EventBus.getDefault().unregister(screen);
-        }
-    }
 
 
     /** Runs one call of the app's API and waits for its success. */
