@@ -31,8 +31,8 @@ import stubserver.StubServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app as its host does (README "Start"): the backend stand-in on a port (default
- * 8080), then, under Robolectric, the real MyApplication and the activity of the manifest's
+ * Starts the app as its host does (README "Start"): the backend stand-in on a port (the first
+ * argument, else a free one), then, under Robolectric, the real MyApplication and the activity of the manifest's
  * launcher intent. Once the main looper is idle it prints the first screen (activity, dialog and
  * their visible texts) and writes its picture to target/start.png. No test: it checks nothing.
  */
@@ -42,8 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
 
     public static void main(String[] args) {
-        StubServer server = StubServer.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        StubServer server = StubServer.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.setProperty("lulutong.server", "http://localhost:" + server.port());
+        System.out.println("Backend stand-in: http://localhost:" + server.port());
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result = JUnitCore.runClasses(Start.class);
         for (Failure failure : result.getFailures()) {
