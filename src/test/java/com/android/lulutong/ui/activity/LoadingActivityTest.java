@@ -8,7 +8,6 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.android.baselibrary.tool.SPUtil;
-import com.android.lulutong.AppTestBase;
 import com.android.lulutong.R;
 import com.android.lulutong.constant.URLConstants;
 import com.android.lulutong.dialog.XieYi_Dialog;
@@ -29,12 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The launch: the agreement on the first run, then the routing by the stored login.
  */
-public class LoadingActivityTest extends AppTestBase {
-
-    static Intent next(android.app.Activity activity) {
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
+public class LoadingActivityTest extends ScreenTestBase {
 
     @Test
     public void firstLaunchShowsAgreementAndAcceptingLeadsToLogin() {

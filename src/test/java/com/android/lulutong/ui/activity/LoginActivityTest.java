@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.android.lulutong.AppTestBase;
 import com.android.lulutong.R;
 import com.android.lulutong.constant.URLConstants;
 import com.android.lulutong.manager.UserManager;
@@ -14,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.android.lulutong.ui.activity.LoadingActivityTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The login screen: by password and by SMS code, the password reset, its links, and the messages
  * that keep the user on it.
  */
-public class LoginActivityTest extends AppTestBase {
+public class LoginActivityTest extends ScreenTestBase {
 
     static LoginActivity open() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.lulutong.AppTestBase;
 import com.android.lulutong.R;
 import com.android.lulutong.bean.SortModel;
 import com.android.lulutong.bean.UserInfo;
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.android.lulutong.ui.activity.LoadingActivityTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Registering with the code the stand-in sent, then the name and address steps; the address step
  * with its picker on its own, and the orphan name step Login_SetRealNameActivity.
  */
-public class RegistAndProfileStepsTest extends AppTestBase {
+public class RegistAndProfileStepsTest extends ScreenTestBase {
 
     /** The names in the picker's shown list (province or city). */
     static List<String> rows(SetAddress_DialogFragment picker) {

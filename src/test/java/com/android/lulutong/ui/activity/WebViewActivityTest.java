@@ -2,7 +2,6 @@ package com.android.lulutong.ui.activity;
 
 import android.content.Intent;
 
-import com.android.lulutong.AppTestBase;
 import com.android.lulutong.R;
 import com.android.lulutong.constant.URLConstants;
 
@@ -17,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * WebViewActivity loads the URL it is given, in both launch forms.
  */
-public class WebViewActivityTest extends AppTestBase {
+public class WebViewActivityTest extends ScreenTestBase {
 
     @Test
     public void loadsTheGivenUrl() {
