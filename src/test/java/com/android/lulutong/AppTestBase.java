@@ -1,11 +1,14 @@
 package com.android.lulutong;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.baselibrary.interface_.OkHttpCallBack;
+import com.android.baselibrary.ui.AbsBaseActivity;
 import com.android.baselibrary.responce.BaseResponce;
 import com.android.lulutong.bean.UserInfo;
 import com.android.lulutong.manager.API_Manager;
@@ -38,8 +41,8 @@ public abstract class AppTestBase {
     }
 
     /**
-     * The seed state again, and a fresh EventBus: screens of earlier tests are never destroyed, so
-     * they would still receive this test's events.
+     * The seed state again, a fresh EventBus and no open screens: screens of earlier tests are never
+     * destroyed, so they would still receive this test's events.
      */
     @Before
     public void resetServer() throws ReflectiveOperationException {
@@ -47,6 +50,7 @@ public abstract class AppTestBase {
         Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
         defaultInstance.setAccessible(true);
         defaultInstance.set(null, null);
+        AbsBaseActivity.activityList.clear();
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
@@ -66,6 +70,12 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The next screen started from activity, once one is. */
+    public static Intent next(Activity activity) {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Logs in by password through the app's API and stores token and profile as the login screen does. */

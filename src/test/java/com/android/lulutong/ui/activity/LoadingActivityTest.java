@@ -8,6 +8,7 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.android.baselibrary.tool.SPUtil;
+import com.android.lulutong.AppTestBase;
 import com.android.lulutong.R;
 import com.android.lulutong.constant.URLConstants;
 import com.android.lulutong.dialog.XieYi_Dialog;
@@ -28,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The launch: the agreement on the first run, then the routing by the stored login.
  */
-public class LoadingActivityTest extends ScreenTestBase {
+public class LoadingActivityTest extends AppTestBase {
 
     @Test
     public void firstLaunchShowsAgreementAndAcceptingLeadsToLogin() {

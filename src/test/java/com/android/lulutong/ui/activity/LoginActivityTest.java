@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.lulutong.AppTestBase;
 import com.android.lulutong.R;
 import com.android.lulutong.constant.URLConstants;
 import com.android.lulutong.manager.UserManager;
@@ -23,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The login screen: by password and by SMS code, the password reset, its links, and the messages
  * that keep the user on it.
  */
-public class LoginActivityTest extends ScreenTestBase {
+public class LoginActivityTest extends AppTestBase {
 
     static LoginActivity open() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();

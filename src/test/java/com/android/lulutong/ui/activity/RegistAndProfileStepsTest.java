@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.lulutong.AppTestBase;
 import com.android.lulutong.R;
 import com.android.lulutong.bean.SortModel;
 import com.android.lulutong.bean.UserInfo;
@@ -28,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Registering with the code the stand-in sent, then the name and address steps; the address step
  * with its picker on its own, and the orphan name step Login_SetRealNameActivity.
  */
-public class RegistAndProfileStepsTest extends ScreenTestBase {
+public class RegistAndProfileStepsTest extends AppTestBase {
 
     /** The names in the picker's shown list (province or city). */
     static List<String> rows(SetAddress_DialogFragment picker) {

@@ -2,6 +2,7 @@ package com.android.lulutong.ui.activity;
 
 import android.content.Intent;
 
+import com.android.lulutong.AppTestBase;
 import com.android.lulutong.R;
 import com.android.lulutong.constant.URLConstants;
 
@@ -16,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * WebViewActivity loads the URL it is given, in both launch forms.
  */
-public class WebViewActivityTest extends ScreenTestBase {
+public class WebViewActivityTest extends AppTestBase {
 
     @Test
     public void loadsTheGivenUrl() {
