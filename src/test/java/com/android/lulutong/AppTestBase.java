@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.android.baselibrary.interface_.OkHttpCallBack;
 import com.android.baselibrary.ui.AbsBaseActivity;
@@ -111,18 +109,6 @@ public abstract class AppTestBase {
 
     /** The texts of the shown TextViews under root, one per line. */
     public static String texts(View root) {
-        StringBuilder out = new StringBuilder();
-        if (root.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
-            out.append(((TextView) root).getText()).append('\n');
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out.toString();
+        return Start.texts(root);
     }
 }

@@ -84,14 +84,14 @@ public class Start {
         System.out.println("Screenshot: " + png.getAbsolutePath());
     }
 
-    /** The texts of the shown TextViews under root, one per line. */
+    /** The texts of the shown TextViews under root, one per line (the tests' AppTestBase.texts too). */
     static String texts(View root) {
         StringBuilder out = new StringBuilder();
         if (root.getVisibility() != View.VISIBLE) {
             return "";
         }
         if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
-            out.append("  ").append(((TextView) root).getText()).append('\n');
+            out.append(((TextView) root).getText()).append('\n');
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
