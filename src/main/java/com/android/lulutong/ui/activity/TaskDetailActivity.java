@@ -211,7 +211,7 @@ public class TaskDetailActivity extends BaseActivity {
                 } else if (position == 1) {
                     if (UserManager.getUserInfo(mContext).memberType > 1)
                         csb_set_yongjin.setVisibility(View.VISIBLE);
-                } else if (position == 4) {
+                } else if (position == 4 && UserManager.getUserInfo(mContext).memberType > 1) {
                     showNoticeTab5();
                 }
             }

@@ -156,8 +156,11 @@ public class Task_ZuoDanMaActivity extends BaseActivity {
 
     //获取码
     private void getSettlementCode_KuanShou() {
-        // Refetches every code for the product and both city codes, replacing the whole list.
-        Api_Home_Manager.getSettlementCode(mContext, taskInfo.productId, cityInfo1.code, cityInfo2.code, new OkHttpCallBack<BaseResponce<List<TaskDetail_ZuoDanMaData>>>() {
+        // Refetches every code for the product and both city codes (0 when the region came from
+        // the server rather than the picker), replacing the whole list.
+        int code1 = cityInfo1 == null ? 0 : cityInfo1.code;
+        int code2 = cityInfo2 == null ? 0 : cityInfo2.code;
+        Api_Home_Manager.getSettlementCode(mContext, taskInfo.productId, code1, code2, new OkHttpCallBack<BaseResponce<List<TaskDetail_ZuoDanMaData>>>() {
 
             @Override
             public void onSuccess(BaseResponce<List<TaskDetail_ZuoDanMaData>> responce) {

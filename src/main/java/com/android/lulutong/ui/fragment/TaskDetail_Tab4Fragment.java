@@ -1,14 +1,20 @@
 package com.android.lulutong.ui.fragment;
 
+import butterknife.BindView;
+
 import com.android.baselibrary.ui.BaseFragment;
 import com.android.baselibrary.view.MultiStateView;
 import com.android.lulutong.R;
 
 /**
- * SKELETON (compiles only): its issue writes the real class.
+ * 任务详情 做单数据 tab. TaskDetailActivity opens DataDetail_Activity when this tab is chosen, so
+ * the page itself only holds its place in the pager.
  */
 public class TaskDetail_Tab4Fragment extends BaseFragment {
-    public MultiStateView multiplestatusView;
+
+    @BindView(R.id.multiplestatusView)
+    MultiStateView multiplestatusView;
+
     public int productId;
 
     @Override
