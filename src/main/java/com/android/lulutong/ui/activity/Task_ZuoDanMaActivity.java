@@ -336,8 +336,8 @@ public class Task_ZuoDanMaActivity extends BaseActivity {
                 bos.flush();
                 bos.close();
 
-                // 其次把文件插入到系统图库
-                MediaStore.Images.Media.insertImage(mContext.getContentResolver(), file.getAbsolutePath(), fileName, null);
+                // 其次把图片插入到系统图库
+                MediaStore.Images.Media.insertImage(mContext.getContentResolver(), drawingCache, fileName, null);
 
                 // 最后通知图库更新
                 Uri uri = Uri.fromFile(file);
