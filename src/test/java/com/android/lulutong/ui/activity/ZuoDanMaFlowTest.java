@@ -145,7 +145,7 @@ public class ZuoDanMaFlowTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment picker = a.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SetAddress_DialogFragment).findFirst().orElse(null);
-        assertNotNull(picker);
+        assertNotNull("the region picker (SetAddress_DialogFragment) is shown", picker);
 
         Map<String, CityInfo> picked = new HashMap<>();
         picked.put("cityInfo1", city(440000, "广东省"));
