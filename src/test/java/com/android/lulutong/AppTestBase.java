@@ -14,6 +14,7 @@ import com.android.lulutong.manager.UserManager;
 import com.android.lulutong.responce.TokenInfo;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +50,12 @@ public abstract class AppTestBase {
         defaultInstance.setAccessible(true);
         defaultInstance.set(null, null);
         AbsBaseActivity.activityList.clear();
+    }
+
+    /** ButterKnife takes clicks again only once the main looper has run after one: no test ends before. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

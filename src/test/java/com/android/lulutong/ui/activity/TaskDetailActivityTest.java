@@ -18,7 +18,6 @@ import com.android.lulutong.AppTestBase;
 import com.android.lulutong.R;
 import com.android.lulutong.dialog.TakDetail_Tab5_Tips_DialogFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,12 +50,6 @@ public class TaskDetailActivityTest extends AppTestBase {
         return shown(a.fragments.get(i).getView());
     }
 
-    static Intent next(Activity a) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     static List<String> titles(TaskDetailActivity a) {
         List<String> list = new ArrayList<>();
         for (int i = 0; i < a.tabs.getTabCount(); i++) list.add(String.valueOf(a.tabs.getTabAt(i).getText()));
@@ -68,11 +61,6 @@ public class TaskDetailActivityTest extends AppTestBase {
         return a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TakDetail_Tab5_Tips_DialogFragment);
     }
 
-    /** ButterKnife takes clicks again only once the main looper has run after one; a test must not end before. */
-    @After
-    public void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void eachTabShowsTheProductsData() {

@@ -31,7 +31,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -55,11 +54,6 @@ public class ZuoDanMaFlowTest extends AppTestBase {
         return a;
     }
 
-    /** ButterKnife takes clicks again only once the main looper has run after one; a test must not end before. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static String qr(Task_ZuoDanMaActivity card) throws Exception {
         Bitmap b = ((BitmapDrawable) card.iv_code.getDrawable()).getBitmap();
