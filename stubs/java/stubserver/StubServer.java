@@ -43,6 +43,8 @@ public class StubServer {
     private final Map<String, byte[]> images = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final HttpServer server;
+    private final Map<String, String> lastBodies = new HashMap<>();
+    private final Map<String, Object[]> nextAnswers = new HashMap<>();
 
     /** Starts on the port (0 = a free one), with stubs/seed.json read from the working directory. */
     public static StubServer start(int port) {
@@ -72,8 +74,20 @@ public class StubServer {
         return st.lastCodes.get(phone);
     }
 
+    /** Tests: the JSON body of the last call to the path under /api/v2.0 (e.g. "/settlement/getSettlementData"), null if none. */
+    public synchronized String lastBody(String path) {
+        return lastBodies.get(API + path);
+    }
+
+    /** Tests: the next call to the path under /api/v2.0 succeeds with this data (null gives "data": null). */
+    public synchronized void answerNext(String path, Object data) {
+        nextAnswers.put(API + path, new Object[]{data});
+    }
+
     /** Back to the seed state: every change and every token is dropped (tests call it first). */
     public synchronized void reset() {
+        lastBodies.clear();
+        nextAnswers.clear();
         try {
             st = Store.load(Paths.get("stubs", "seed.json"));
         } catch (IOException e) {
@@ -115,6 +129,9 @@ public class StubServer {
 
     private Map<String, Object> answer(String path, String raw, String token) {
         if (path.length() > 1 && path.endsWith("/")) path = path.substring(0, path.length() - 1);
+        lastBodies.put(path, raw);
+        Object[] next = nextAnswers.remove(path);
+        if (next != null) return envelope(200, "success", next[0]);
         Route route = routes.get(path);
         if (route == null) return envelope(404, "接口不存在：" + path, null);
         JsonObject body = new JsonObject();
