@@ -1,7 +1,8 @@
 /*
  * Stand-in for Umeng's com.umeng.message.PushAgent (the Umeng push SDK is served by no registry):
  * only the members the app calls. No push service is reached from here: register and setAlias
- * answer their callbacks at once as done.
+ * answer their callbacks at once as done, and no push arrives; a tap on one is the click handler's
+ * handleMessage.
  */
 package com.umeng.message;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 
 public class PushAgent {
     private static PushAgent instance;
+    private UmengNotificationClickHandler notificationClickHandler;
 
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) {
@@ -26,5 +28,13 @@ public class PushAgent {
 
     public void setAlias(String alias, String aliasType, UTrack.ICallBack callBack) {
         callBack.onMessage(true, "");
+    }
+
+    public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+        notificationClickHandler = handler;
+    }
+
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return notificationClickHandler;
     }
 }
