@@ -79,7 +79,7 @@ public class Home_Fragment_MainTest extends AppTestBase {
     }
 
     /** The row's view, after laying the list out on a 1080px wide screen. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
@@ -155,7 +155,7 @@ public class Home_Fragment_MainTest extends AppTestBase {
     }
 
     /** The text of the QR code an ImageView shows. */
-    static String qr(ImageView view) throws Exception {
+    public static String qr(ImageView view) throws Exception {
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];
