@@ -83,6 +83,7 @@ public class HomeScreensTest extends AppTestBase {
         assertTrue(qr(a.iv_code).endsWith("/h5/register?shareCode=ZM0004"));
         a.findViewById(R.id.ll_code).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        waitUntil(clipboard::hasPrimaryClip); // idles too, so the debounced click is re-enabled
         assertEquals("ZM0004", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.baselibrary.interface_.OkHttpCallBack;
 import com.android.baselibrary.responce.BaseResponce;
+import com.android.baselibrary.util.Util;
 import com.android.lulutong.AppTestBase;
 import com.android.lulutong.R;
 import com.android.lulutong.dialog.LaunchMaintenance_DialogFragment;
@@ -33,8 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import stubserver.StubServer;
-
+import static com.android.lulutong.ui.fragment.Home_Fragment_MainTest.stubState;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,23 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The main shell: tabs, the start-up dialogs and the routing of a tapped push. */
 public class MainActivityTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** The stand-in's seed object (Store.seed), for the states the seed keeps switched off. */
-    static Object seed() throws Exception {
-        Field st = StubServer.class.getDeclaredField("st");
-        st.setAccessible(true);
-        Object store = st.get(server);
-        Field seed = store.getClass().getDeclaredField("seed");
-        seed.setAccessible(true);
-        return seed.get(store);
-    }
-
-    static Object seed(String name) throws Exception {
-        Object seed = seed();
-        Field field = seed.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(seed);
-    }
 
     private static DialogFragment dialog(MainActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
@@ -158,13 +141,13 @@ public class MainActivityTest extends AppTestBase {
         waitUntil(() -> left[0] != null);
         assertEquals(0, left[0].size());
         // The device was registered, and the tapped-push handler set up.
-        for (Object u : (List<?>) seed("users")) {
+        for (Object u : (List<?>) stubState("users")) {
             Field id = u.getClass().getDeclaredField("id");
             Field serial = u.getClass().getDeclaredField("serialNumber");
             id.setAccessible(true);
             serial.setAccessible(true);
             if (id.getInt(u) == 4) {
-                assertEquals(com.android.baselibrary.util.Util.getUUID(app), serial.get(u));
+                assertEquals(Util.getUUID(app), serial.get(u));
             }
         }
         assertTrue(PushAgent.getInstance(app).getNotificationClickHandler() != null);
@@ -172,7 +155,7 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void maintenanceStopsTheNotices() throws Exception {
-        ((JsonObject) seed("maintenance")).addProperty("enabled", true);
+        ((JsonObject) stubState("maintenance")).addProperty("enabled", true);
         login("13800000004");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> dialog(a) != null);

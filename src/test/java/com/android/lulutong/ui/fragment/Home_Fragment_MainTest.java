@@ -49,7 +49,7 @@ public class Home_Fragment_MainTest extends AppTestBase {
     private ActivityController<MainActivity> main;
 
     /** A part of the stand-in's state (Store.&lt;name&gt;, else Store.seed.&lt;name&gt;). */
-    static Object stubState(String name) throws Exception {
+    public static Object stubState(String name) throws Exception {
         Field st = StubServer.class.getDeclaredField("st");
         st.setAccessible(true);
         Object holder = st.get(server);
@@ -151,6 +151,7 @@ public class Home_Fragment_MainTest extends AppTestBase {
         assertTrue(qr((ImageView) dialog.findViewById(R.id.iv_code)).endsWith("/h5/register?shareCode=ZM0004"));
         dialog.findViewById(R.id.ll_code).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        waitUntil(clipboard::hasPrimaryClip); // idles too, so the debounced click is re-enabled
         assertEquals("ZM0004", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
