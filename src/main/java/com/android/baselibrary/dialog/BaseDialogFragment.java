@@ -69,7 +69,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     /**
-     * Called once the dialog has closed, however it closed.
+     * Called once the dialog has been closed; not when it goes with its screen (closed or
+     * rotated), when nothing more may be shown there.
      */
     public void setCallBack_dismiss(CommCallBack callBack_dismiss) {
         this.callBack_dismiss = callBack_dismiss;
@@ -130,7 +131,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (callBack_dismiss != null) {
+        if (callBack_dismiss != null && !isStateSaved()) {
             callBack_dismiss.onResult(null);
         }
     }

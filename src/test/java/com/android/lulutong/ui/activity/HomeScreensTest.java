@@ -1,6 +1,5 @@
 package com.android.lulutong.ui.activity;
 
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -11,38 +10,31 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.baselibrary.view.MultiStateView;
-import com.android.lulutong.AppTestBase;
 import com.android.lulutong.R;
+import com.android.lulutong.ui.ScreenTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.android.lulutong.ui.fragment.Home_Fragment_MainTest.qr;
-import static com.android.lulutong.ui.fragment.Home_Fragment_MainTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The screens the Home tab opens: notices, the text page, pending commissions, the invitation code. */
-public class HomeScreensTest extends AppTestBase {
-    private final Application app = RuntimeEnvironment.getApplication();
-
+public class HomeScreensTest extends ScreenTestBase {
     @Test
     public void noticeListShowsTheNoticesAndATapOpensTheText() {
         login("13800000004");
-        Home_NoticeListActivity a = Robolectric.buildActivity(Home_NoticeListActivity.class).setup().get();
+        Home_NoticeListActivity a = start(Home_NoticeListActivity.class, null).get();
         waitUntil(() -> a.adapter.getItemCount() == 3);
         assertEquals(MultiStateView.ViewState.CONTENT, a.multiplestatusView.getViewState());
         assertTrue(texts(row(a.recyclerview, 0)).startsWith("平台结算规则说明\n2024-06-01 10:00:00\n"));
         row(a.recyclerview, 0).performClick();
-        Intent text = shadowOf(a).getNextStartedActivity();
+        Intent text = next();
         assertEquals(Home_BannerTextDetailActivity.class.getName(), text.getComponent().getClassName());
         assertEquals("平台结算规则说明", text.getStringExtra("title"));
 
-        Home_BannerTextDetailActivity page = Robolectric.buildActivity(Home_BannerTextDetailActivity.class, text).setup().get();
+        Home_BannerTextDetailActivity page = start(Home_BannerTextDetailActivity.class, text).get();
         String shown = texts(page.getWindow().getDecorView());
         assertTrue(shown, shown.contains("平台结算规则说明\n") && shown.contains("任务按T+N结算，结算后佣金计入余额。"));
         assertFalse(shown.contains("<p>"));
@@ -52,7 +44,7 @@ public class HomeScreensTest extends AppTestBase {
     public void pendingCommissionIsAcknowledgedOrPassedOnAndLeavesTheList() {
         // 知道了: a promoter (memberType 1) only acknowledges the change.
         login("13800000004");
-        Home_DaiPeiYongJinActivity a = Robolectric.buildActivity(Home_DaiPeiYongJinActivity.class).setup().get();
+        Home_DaiPeiYongJinActivity a = start(Home_DaiPeiYongJinActivity.class, null).get();
         waitUntil(() -> a.adapter.getItemCount() == 1);
         View card = row(a.recyclerview, 0);
         String shown = texts(card);
@@ -65,7 +57,7 @@ public class HomeScreensTest extends AppTestBase {
 
         // 使用: a 团长 (memberType 2) passes the prices on to the sub-levels.
         login("13800000003");
-        Home_DaiPeiYongJinActivity b = Robolectric.buildActivity(Home_DaiPeiYongJinActivity.class).setup().get();
+        Home_DaiPeiYongJinActivity b = start(Home_DaiPeiYongJinActivity.class, null).get();
         waitUntil(() -> b.adapter.getItemCount() == 1);
         card = row(b.recyclerview, 0);
         assertTrue(texts(card).contains("资讯极速版"));
@@ -78,7 +70,7 @@ public class HomeScreensTest extends AppTestBase {
     @Test
     public void invitationCodePageShowsTheQrAndCopiesTheCode() throws Exception {
         login("13800000004");
-        MyInviteCodeActivity a = Robolectric.buildActivity(MyInviteCodeActivity.class).setup().get();
+        MyInviteCodeActivity a = start(MyInviteCodeActivity.class, null).get();
         waitUntil(() -> "ZM0004".equals(a.tv_code.getText().toString()));
         assertTrue(qr(a.iv_code).endsWith("/h5/register?shareCode=ZM0004"));
         a.findViewById(R.id.ll_code).performClick();

@@ -1,6 +1,5 @@
 package com.android.lulutong.ui.activity;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -11,8 +10,8 @@ import androidx.fragment.app.Fragment;
 import com.android.baselibrary.interface_.OkHttpCallBack;
 import com.android.baselibrary.responce.BaseResponce;
 import com.android.baselibrary.util.Util;
-import com.android.lulutong.AppTestBase;
 import com.android.lulutong.R;
+import com.android.lulutong.ui.ScreenTestBase;
 import com.android.lulutong.dialog.LaunchMaintenance_DialogFragment;
 import com.android.lulutong.dialog.LaunchNotice_DialogFragment;
 import com.android.lulutong.dialog.LaunchNotice_Text_DialogFragment;
@@ -26,25 +25,19 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
-import static com.android.lulutong.ui.fragment.Home_Fragment_MainTest.stubState;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The main shell: tabs, the start-up dialogs and the routing of a tapped push. */
-public class MainActivityTest extends AppTestBase {
-    private final Application app = RuntimeEnvironment.getApplication();
-
+public class MainActivityTest extends ScreenTestBase {
     private static DialogFragment dialog(MainActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && f.isAdded() && !f.isRemoving()) {
@@ -64,15 +57,10 @@ public class MainActivityTest extends AppTestBase {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    private void drainStarted() {
-        while (shadowOf(app).getNextStartedActivity() != null) {
-        }
-    }
-
     @Test
     public void tabsSwitchFragmentsCentreToastsAndBackTwiceExits() {
         login("13800000004");
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity a = start(MainActivity.class, null).get();
         waitUntil(() -> shown(a, "0"));
         assertTrue(a.getSupportFragmentManager().findFragmentByTag("0") instanceof Home_Fragment_Main);
         assertEquals(3, a.mybottomtabview.getChildCount());
@@ -106,13 +94,13 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void startUpShowsTheNoticesOneAfterAnotherAndReportsTheirClicks() throws Exception {
         login("13800000004");
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity a = start(MainActivity.class, null).get();
         waitUntil(() -> dialog(a) instanceof LaunchNotice_Text_DialogFragment);
         drainStarted();
         View text = dialog(a).getView();
         assertTrue(texts(text).contains("新产品「快手极速版拉新」已上线。"));
         text.findViewById(R.id.tv_text).performClick();
-        Intent detail = shadowOf(app).getNextStartedActivity();
+        Intent detail = next();
         assertEquals(Home_BannerTextDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("绑定省份后即可获取该省做单码。", detail.getStringExtra("content"));
 
@@ -121,7 +109,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, image.findViewById(R.id.iv_close).getVisibility());
         assertEquals(View.GONE, image.findViewById(R.id.tv_text).getVisibility());
         image.findViewById(R.id.iv_img).performClick();
-        Intent web = shadowOf(app).getNextStartedActivity();
+        Intent web = next();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/h5/activity"));
         waitUntil(() -> dialog(a) == null);
@@ -157,7 +145,7 @@ public class MainActivityTest extends AppTestBase {
     public void maintenanceStopsTheNotices() throws Exception {
         ((JsonObject) stubState("maintenance")).addProperty("enabled", true);
         login("13800000004");
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity a = start(MainActivity.class, null).get();
         waitUntil(() -> dialog(a) != null);
         assertTrue(dialog(a) instanceof LaunchMaintenance_DialogFragment);
         assertTrue(texts(dialog(a).getView()).contains("系统维护中\n平台正在维护，预计1小时后恢复。"));
@@ -169,7 +157,7 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void aTappedPushOpensItsScreen() {
         login("13800000004");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = start(MainActivity.class, null);
         String[][] pushes = {{"1", null, TiXian_RecordListActivity.class.getName()},
                 {"2", null, TiXian_RecordListActivity.class.getName()},
                 {"3", null, null},
@@ -183,10 +171,10 @@ public class MainActivityTest extends AppTestBase {
                 msg.extra.put("productId", push[1]);
             }
             PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app, msg);
-            Intent tapped = shadowOf(app).getNextStartedActivity();
+            Intent tapped = next();
             assertEquals(MainActivity.class.getName(), tapped.getComponent().getClassName());
             controller.newIntent(tapped);
-            Intent opened = shadowOf(app).getNextStartedActivity();
+            Intent opened = next();
             if (push[2] == null) {
                 assertNull(opened);
                 continue;

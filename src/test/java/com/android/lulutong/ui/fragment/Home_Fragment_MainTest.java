@@ -1,19 +1,16 @@
 package com.android.lulutong.ui.fragment;
 
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.lulutong.AppTestBase;
 import com.android.lulutong.R;
+import com.android.lulutong.ui.ScreenTestBase;
 import com.android.lulutong.constant.URLConstants;
 import com.android.lulutong.dialog.MyInvideCode_DialogFragment;
 import com.android.lulutong.ui.activity.Home_BannerTextDetailActivity;
@@ -24,75 +21,29 @@ import com.android.lulutong.ui.activity.MainActivity;
 import com.android.lulutong.ui.activity.TaskDetailActivity;
 import com.android.lulutong.ui.activity.WebViewActivity;
 import com.google.gson.JsonArray;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.Set;
 
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The Home tab (首页) and what it opens. */
-public class Home_Fragment_MainTest extends AppTestBase {
-    private final Application app = RuntimeEnvironment.getApplication();
+public class Home_Fragment_MainTest extends ScreenTestBase {
     private ActivityController<MainActivity> main;
-
-    /** A part of the stand-in's state (Store.&lt;name&gt;, else Store.seed.&lt;name&gt;). */
-    public static Object stubState(String name) throws Exception {
-        Field st = StubServer.class.getDeclaredField("st");
-        st.setAccessible(true);
-        Object holder = st.get(server);
-        try {
-            Field field = holder.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(holder);
-        } catch (NoSuchFieldException e) {
-            Field seed = holder.getClass().getDeclaredField("seed");
-            seed.setAccessible(true);
-            holder = seed.get(holder);
-            Field field = holder.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(holder);
-        }
-    }
 
     /** Logs in, starts MainActivity and waits for the Home tab's lists. */
     private Home_Fragment_Main home(String phone) {
         login(phone);
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main = start(MainActivity.class, null);
         waitUntil(() -> main.get().getSupportFragmentManager().findFragmentByTag("0") != null);
         Home_Fragment_Main f = (Home_Fragment_Main) main.get().getSupportFragmentManager().findFragmentByTag("0");
         waitUntil(() -> f.taskListAdapter.getItemCount() > 0 && f.adapter.getItemCount() > 0
                 && f.banner.getAdapter() != null);
         return f;
-    }
-
-    /** The row's view, after laying the list out on a 1080px wide screen. */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private Intent next() {
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    private void drainStarted() {
-        while (next() != null) {
-        }
     }
 
     @Test
@@ -155,15 +106,6 @@ public class Home_Fragment_MainTest extends AppTestBase {
         assertEquals("ZM0004", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** The text of the QR code an ImageView shows. */
-    public static String qr(ImageView view) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int w = bitmap.getWidth(), h = bitmap.getHeight();
-        int[] pixels = new int[w * h];
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
-    }
-
     @Test
     public void anEmptyBannerListHidesTheBanner() throws Exception {
         JsonArray banners = (JsonArray) stubState("banners");
@@ -182,7 +124,7 @@ public class Home_Fragment_MainTest extends AppTestBase {
         f.getView().findViewById(R.id.rl_msg).performClick();
         Intent open = next();
         assertEquals(Home_MsgListActivity.class.getName(), open.getComponent().getClassName());
-        Home_MsgListActivity msgs = Robolectric.buildActivity(Home_MsgListActivity.class, open).setup().get();
+        Home_MsgListActivity msgs = start(Home_MsgListActivity.class, open).get();
         RecyclerView list = msgs.findViewById(R.id.recyclerview);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
         assertTrue(texts(row(list, 0)).startsWith("提现到账通知\n"));

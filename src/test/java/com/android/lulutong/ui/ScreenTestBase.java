@@ -1,0 +1,98 @@
+package com.android.lulutong.ui;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.lulutong.AppTestBase;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the Home screens' tests: screens started here are closed after each test (so none stays
+ * on EventBus into the next one), plus list rows, QR codes, started intents and the stand-in's state.
+ */
+public abstract class ScreenTestBase extends AppTestBase {
+    protected final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    protected <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller;
+    }
+
+    @After
+    public void closeScreens() {
+        Collections.reverse(started);
+        for (ActivityController<?> controller : started) {
+            controller.close();
+        }
+    }
+
+    /** A part of the stand-in's state (Store.&lt;name&gt;, else Store.seed.&lt;name&gt;). */
+    protected static Object stubState(String name) throws Exception {
+        Field st = StubServer.class.getDeclaredField("st");
+        st.setAccessible(true);
+        Object holder = st.get(server);
+        Field field;
+        try {
+            field = holder.getClass().getDeclaredField(name);
+        } catch (NoSuchFieldException e) {
+            Field seed = holder.getClass().getDeclaredField("seed");
+            seed.setAccessible(true);
+            holder = seed.get(holder);
+            field = holder.getClass().getDeclaredField(name);
+        }
+        field.setAccessible(true);
+        return field.get(holder);
+    }
+
+    /** The row's view, after laying the list out on a 1080px wide screen. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of the QR code an ImageView shows. */
+    protected static String qr(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+    }
+
+    protected Intent next() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    protected void drainStarted() {
+        while (next() != null) {
+        }
+    }
+}
