@@ -26,10 +26,11 @@ public class AddressSortAdapter extends BaseAdapter {
     }
 
     /**
-     * The letter of the row at position.
+     * The letter of the row at position; "" while the list is still empty (the list scrolls on its
+     * first layout, before the regions arrive).
      */
     public String getAlpha(int position) {
-        return list.get(position).fistLetter;
+        return position < list.size() ? list.get(position).fistLetter : "";
     }
 
     /**
