@@ -56,7 +56,7 @@ public class UserDetail_ProductDetail_DetailItemAdapter extends RecyclerView.Ada
         // The + "" turns the value into text, so setText never gets a bare int, which it would
         // read as a resource id.
         cHolder.tv_zuodan.setText(info.totalSettlement+"");
-        cHolder.tv_hege.setText(info.totalSettlement+"");
+        cHolder.tv_hege.setText(info.totalSettlementSuccess+"");
         cHolder.tv_yongjin.setText("￥ "+info.totalCommission);
         cHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
