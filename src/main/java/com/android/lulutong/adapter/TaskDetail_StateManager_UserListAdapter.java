@@ -101,7 +101,7 @@ public class TaskDetail_StateManager_UserListAdapter extends RecyclerView.Adapte
         ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
         Data_UserSettlementInfo info = list.get(position);
         contentViewHolder.userinfo_view.setProductId(productId);
-        contentViewHolder.userinfo_view.setData(info.userId, info.userName, info.userName, info.makeListType);
+        contentViewHolder.userinfo_view.setData(info.userId, info.headImageUrl, info.userName, info.makeListType);
         // Both branches set an image because a recycled holder may still show the previous row's
         // state.
         if (info.isSelect) {

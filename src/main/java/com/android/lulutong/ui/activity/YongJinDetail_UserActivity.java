@@ -159,7 +159,6 @@ public class YongJinDetail_UserActivity extends BaseActivity {
                 }else{
                     multiplestatusView.setViewState(MultiStateView.ViewState.CONTENT);
                 }
-                multiplestatusView.setViewState(MultiStateView.ViewState.CONTENT);
             }
 
             @Override

@@ -18,9 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.android.lulutong.AppTestBase.texts;
 import static com.android.lulutong.AppTestBase.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the commission, menu and user-detail tests share: start a screen, reach a row, answer a dialog. */
 public final class Screens {
@@ -52,7 +55,19 @@ public final class Screens {
     public static View row(RecyclerView list, int position) {
         waitUntil(() -> count(list) > position);
         if (list.findViewHolderForAdapterPosition(position) == null) list.scrollToPosition(position);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null || list.getHeight() == 0);
+        if (list.getHeight() == 0) {
+            // A list squeezed to nothing by a layout still unwritten (a SKELETON of another issue)
+            // is laid out on its own, at the screen's size, so its rows can be reached.
+            View screen = list.getRootView();
+            list.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -65,7 +80,7 @@ public final class Screens {
         waitUntil(() -> count(list) == n);
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < n; i++) out.append(texts(row(list, i))).append("|");
-        return out.toString().replace('\n', ' ');
+        return out.toString().replaceAll("\\s+", " ");
     }
 
     /** Presses 确定 on the shown Comm_DialogFragment. */
@@ -78,10 +93,24 @@ public final class Screens {
         dialog.findViewById(R.id.comm_dialog_ok).performClick();
     }
 
-    /** The menu that opens after previous (null for the first). */
-    public static AlertDialog menu(AlertDialog previous) {
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != previous && ShadowAlertDialog.getLatestAlertDialog() != null);
+    /** Taps a ⋯ and returns the menu it opens. */
+    public static AlertDialog menu(View more) {
+        AlertDialog previous = ShadowAlertDialog.getLatestAlertDialog();
+        more.performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != previous && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    public static List<String> items(AlertDialog menu) {
+        List<String> items = new ArrayList<>();
+        for (CharSequence item : shadowOf(menu).getItems()) items.add(item.toString());
+        return items;
+    }
+
+    /** Opens the screen the activity started last. */
+    public static <T extends Activity> T next(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return start(shadowOf(from).getNextStartedActivity());
     }
 
     public static String text(View root, int id) {
