@@ -10,6 +10,7 @@ import com.android.baselibrary.ui.AbsBaseActivity;
 import com.android.baselibrary.responce.BaseResponce;
 import com.android.lulutong.bean.UserInfo;
 import com.android.lulutong.manager.API_Manager;
+import com.android.lulutong.manager.OkHttpManager;
 import com.android.lulutong.manager.UserManager;
 import com.android.lulutong.responce.TokenInfo;
 
@@ -23,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -52,9 +55,17 @@ public abstract class AppTestBase {
         AbsBaseActivity.activityList.clear();
     }
 
-    /** ButterKnife takes clicks again only once the main looper has run after one: no test ends before. */
+    /**
+     * Lets the answers still on their way arrive now, while this test's screens are there, rather
+     * than in the next test. The main looper runs last: ButterKnife takes clicks again only once it
+     * has run after one.
+     */
     @After
-    public void idleMainLooper() {
+    public void finishRequests() throws ReflectiveOperationException {
+        Field client = OkHttpManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        waitUntil(() -> dispatcher.runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

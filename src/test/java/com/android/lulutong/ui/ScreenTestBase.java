@@ -16,14 +16,11 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -31,25 +28,14 @@ import stubserver.StubServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the Home screens' tests: screens started here are closed after each test (so none stays
- * on EventBus into the next one), plus list rows, QR codes, started intents and the stand-in's state.
+ * Base of the Home screens' tests: starting screens, list rows, QR codes, started intents and the
+ * stand-in's state.
  */
 public abstract class ScreenTestBase extends AppTestBase {
     protected final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> started = new ArrayList<>();
 
     protected <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        started.add(controller);
-        return controller;
-    }
-
-    @After
-    public void closeScreens() {
-        Collections.reverse(started);
-        for (ActivityController<?> controller : started) {
-            controller.close();
-        }
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     /** A part of the stand-in's state (Store.&lt;name&gt;, else Store.seed.&lt;name&gt;). */

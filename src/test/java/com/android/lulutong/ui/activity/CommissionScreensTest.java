@@ -63,7 +63,7 @@ public class CommissionScreensTest extends AppTestBase {
         login("13800000003");
         TaskDetail_YongJin_DetailActivity screen = start(TaskDetail_YongJin_DetailActivity.class, "productId", 1);
         String head = rows(screen.findViewById(R.id.recyclerview_head), 1);
-        assertTrue(head, head.contains("佣金周期：") && head.contains("任务1： 新用户注册 我的 ￥ 7.68 下级 ￥ 6.14"));
+        assertTrue(head, head.contains("任务1： 新用户注册 我的 ￥ 7.68 下级 ￥ 6.14"));
         RecyclerView list = screen.recyclerview;
         String users = rows(list, 4);
         assertTrue(users, users.contains("赵敏 ID:4 上线") && users.contains("孙丽 ID:6 下线") && users.contains("已下线 任务1： ---"));

@@ -28,7 +28,7 @@ import java.util.Arrays;
 import static com.android.lulutong.ui.activity.Screens.confirm;
 import static com.android.lulutong.ui.activity.Screens.items;
 import static com.android.lulutong.ui.activity.Screens.menu;
-import static com.android.lulutong.ui.activity.Screens.next;
+import static com.android.lulutong.ui.activity.Screens.openNext;
 import static com.android.lulutong.ui.activity.Screens.row;
 import static com.android.lulutong.ui.activity.Screens.rows;
 import static com.android.lulutong.ui.activity.Screens.text;
@@ -71,7 +71,7 @@ public class MoreMenusTest extends AppTestBase {
         AlertDialog menu = productMenu(host);
         assertEquals(Arrays.asList("做单管理（上线用户）", "做单管理（下线用户）", "发放奖励", "下载表格"), items(menu));
         shadowOf(menu).clickOnItem(0);
-        TaskDetail_StateManagerActivity online = next(host);
+        TaskDetail_StateManagerActivity online = openNext(host);
         assertTrue(rows(list(online), 1).contains("李秀英 ID:2 上线"));
         assertEquals("下线", text(online.comm_title, R.id.comm_head_right));
         selectFirstAndPress(online);
@@ -79,7 +79,7 @@ public class MoreMenusTest extends AppTestBase {
         waitUntil(() -> online.multiplestatusView.getViewState() == MultiStateView.ViewState.EMPTY);
 
         shadowOf(productMenu(host)).clickOnItem(1);
-        TaskDetail_StateManagerActivity offline = next(host);
+        TaskDetail_StateManagerActivity offline = openNext(host);
         assertEquals(1, offline.getIntent().getIntExtra("onSale", 0));
         assertTrue(rows(list(offline), 1).contains("李秀英 ID:2 下线"));
         selectFirstAndPress(offline);
@@ -87,7 +87,7 @@ public class MoreMenusTest extends AppTestBase {
         waitUntil(() -> offline.multiplestatusView.getViewState() == MultiStateView.ViewState.EMPTY);
 
         shadowOf(productMenu(host)).clickOnItem(0);
-        assertTrue(rows(list(next(host)), 1).contains("李秀英 ID:2 上线"));
+        assertTrue(rows(list(openNext(host)), 1).contains("李秀英 ID:2 上线"));
     }
 
     /** 发放奖励 in two steps, then 下载表格 with an address from the history. */
@@ -96,7 +96,7 @@ public class MoreMenusTest extends AppTestBase {
         login("13800000001");
         AppCompatActivity host = productCard();
         shadowOf(productMenu(host)).clickOnItem(2);
-        TaskDetail_FaFangJiangLi_One_Activity one = next(host);
+        TaskDetail_FaFangJiangLi_One_Activity one = openNext(host);
         waitUntil(() -> Screens.count(list(one)) == 1);
         selectFirstAndPress(one);
         Intent toTwo = shadowOf(one).getNextStartedActivity();
@@ -113,14 +113,14 @@ public class MoreMenusTest extends AppTestBase {
 
         // The award is kept: the next award starts from it.
         shadowOf(productMenu(host)).clickOnItem(2);
-        TaskDetail_FaFangJiangLi_One_Activity again = next(host);
+        TaskDetail_FaFangJiangLi_One_Activity again = openNext(host);
         waitUntil(() -> Screens.count(list(again)) == 1);
         selectFirstAndPress(again);
         String users = shadowOf(again).getNextStartedActivity().getStringExtra("userList");
         assertTrue(users, users.contains("\"score\":10") && users.contains("线下推广"));
 
         shadowOf(productMenu(host)).clickOnItem(3);
-        HomeData_DownLoadFormActivity form = next(host);
+        HomeData_DownLoadFormActivity form = openNext(host);
         assertEquals("短视频拉新", text(form.comm_title, R.id.comm_head_title));
         assertEquals("2024-01-01", form.tv_begintime.getText().toString());
         form.findViewById(R.id.iv_arr).performClick();
@@ -161,11 +161,11 @@ public class MoreMenusTest extends AppTestBase {
         waitUntil(() -> texts(history.userinfo_view).contains("上线"));
 
         shadowOf(menu(row(record.recyclerview, 0).findViewById(R.id.iv_more))).clickOnItem(1);
-        YongJinDetail_UserActivity own = next(record);
+        YongJinDetail_UserActivity own = openNext(record);
         assertEquals(4, own.getIntent().getIntExtra("userId", 0));
         assertEquals(1, own.getIntent().getIntExtra("productId", 0));
         shadowOf(menu(row(record.recyclerview, 0).findViewById(R.id.iv_more))).clickOnItem(2);
-        UserDetailActivity detail = next(record);
+        UserDetailActivity detail = openNext(record);
         assertEquals(4, ((SimpleUserInfo) detail.getIntent().getSerializableExtra("userInfo")).userId);
 
         // 李秀英 stops 张伟 himself for product 1: his menu then has no state item.

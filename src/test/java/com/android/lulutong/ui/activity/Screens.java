@@ -21,6 +21,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.android.lulutong.AppTestBase;
+
 import static com.android.lulutong.AppTestBase.texts;
 import static com.android.lulutong.AppTestBase.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,9 +110,8 @@ public final class Screens {
     }
 
     /** Opens the screen the activity started last. */
-    public static <T extends Activity> T next(Activity from) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return start(shadowOf(from).getNextStartedActivity());
+    public static <T extends Activity> T openNext(Activity from) {
+        return start(AppTestBase.next(from));
     }
 
     public static String text(View root, int id) {

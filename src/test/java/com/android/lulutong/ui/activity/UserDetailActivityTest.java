@@ -13,7 +13,7 @@ import com.android.lulutong.dialog.HomeData_PaiXu_DialogFragment;
 
 import org.junit.Test;
 
-import static com.android.lulutong.ui.activity.Screens.next;
+import static com.android.lulutong.ui.activity.Screens.openNext;
 import static com.android.lulutong.ui.activity.Screens.row;
 import static com.android.lulutong.ui.activity.Screens.rows;
 import static com.android.lulutong.ui.activity.Screens.start;
@@ -59,7 +59,7 @@ public class UserDetailActivityTest extends AppTestBase {
         assertEquals("做单数量", screen.tv_sort.getText().toString());
 
         row(products, 0).performClick();
-        UserDetail_ProductDetailActivity product = next(screen);
+        UserDetail_ProductDetailActivity product = openNext(screen);
         assertEquals(3, product.getIntent().getIntExtra("userId", 0));
         waitUntil(() -> text(product.comm_title, R.id.comm_head_title).equals("短视频拉新"));
         // Yesterday's first task: 7 orders, 5 passed.
