@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -34,10 +33,10 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app as its host does (README "Start"): the backend stand-in on a port (the first
  * argument, else a free one), then, under Robolectric, the real MyApplication and the activity of the manifest's
  * launcher intent. Once the main looper is idle it prints the first screen (activity, dialog and
- * their visible texts) and writes its picture to target/start.png. No test: it checks nothing.
+ * their visible texts) and writes its picture to target/start.png (blank where Robolectric has no
+ * native graphics for the machine). No test: it checks nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start {
 
@@ -46,6 +45,10 @@ public class Start {
         System.setProperty("lulutong.server", "http://localhost:" + server.port());
         System.out.println("Backend stand-in: http://localhost:" + server.port());
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        // Native graphics draw a real picture; they need Robolectric's native runtime for this machine.
+        String arch = System.getProperty("os.arch").equals("amd64") ? "x86_64" : System.getProperty("os.arch");
+        boolean drawn = Start.class.getResource("/native/linux/" + arch + "/librobolectric-nativeruntime.so") != null;
+        System.setProperty("robolectric.graphicsMode", drawn ? "NATIVE" : "LEGACY");
         Result result = JUnitCore.runClasses(Start.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
