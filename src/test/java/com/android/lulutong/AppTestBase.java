@@ -2,8 +2,11 @@ package com.android.lulutong;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.android.baselibrary.interface_.OkHttpCallBack;
 import com.android.baselibrary.ui.AbsBaseActivity;
@@ -13,6 +16,10 @@ import com.android.lulutong.manager.API_Manager;
 import com.android.lulutong.manager.OkHttpManager;
 import com.android.lulutong.manager.UserManager;
 import com.android.lulutong.responce.TokenInfo;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -123,6 +130,15 @@ public abstract class AppTestBase {
         });
         waitUntil(() -> user[0] != null);
         return user[0];
+    }
+
+    /** The text of the QR code an ImageView shows. */
+    public static String qr(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
     }
 
     /** The texts of the shown TextViews under root, one per line. */

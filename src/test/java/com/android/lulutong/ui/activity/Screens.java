@@ -57,19 +57,7 @@ public final class Screens {
     public static View row(RecyclerView list, int position) {
         waitUntil(() -> count(list) > position);
         if (list.findViewHolderForAdapterPosition(position) == null) list.scrollToPosition(position);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null || list.getHeight() == 0);
-        if (list.getHeight() == 0) {
-            // A list squeezed to nothing by a layout still unwritten (a SKELETON of another issue)
-            // is laid out on its own, at the screen's size, so its rows can be reached.
-            View screen = list.getRootView();
-            list.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        }
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -26,10 +25,6 @@ import com.android.lulutong.dialog.SetAddress_DialogFragment;
 import com.android.lulutong.responce.TaskDetail_ZuoDanMaData;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,13 +50,6 @@ public class ZuoDanMaFlowTest extends AppTestBase {
     }
 
 
-    static String qr(Task_ZuoDanMaActivity card) throws Exception {
-        Bitmap b = ((BitmapDrawable) card.iv_code.getDrawable()).getBitmap();
-        int[] px = new int[b.getWidth() * b.getHeight()];
-        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
-    }
-
     static List<TaskDetail_ZuoDanMaData> codes(Intent card) {
         return new Gson().fromJson(card.getStringExtra("data"), new TypeToken<List<TaskDetail_ZuoDanMaData>>() {
         }.getType());
@@ -79,7 +67,7 @@ public class ZuoDanMaFlowTest extends AppTestBase {
         Intent started = next(a);
         assertEquals(Task_ZuoDanMaActivity.class.getName(), started.getComponent().getClassName());
         Task_ZuoDanMaActivity card = Robolectric.buildActivity(Task_ZuoDanMaActivity.class, started).setup().get();
-        assertTrue(qr(card), qr(card).matches("http://localhost:\\d+/h5/code\\?product=1&user=4&province=410000"));
+        assertTrue(qr(card.iv_code), qr(card.iv_code).matches("http://localhost:\\d+/h5/code\\?product=1&user=4&province=410000"));
         assertEquals("短视频拉新", card.tv_productname.getText().toString());
         assertEquals("ZM0004", card.tv_invidecode.getText().toString());
         assertEquals("河南省", card.tv_provinces.getText().toString());
@@ -178,7 +166,7 @@ public class ZuoDanMaFlowTest extends AppTestBase {
         Intent cardIntent = next(a);
         assertEquals(Task_ZuoDanMaActivity.class.getName(), cardIntent.getComponent().getClassName());
         Task_ZuoDanMaActivity card = Robolectric.buildActivity(Task_ZuoDanMaActivity.class, cardIntent).setup().get();
-        assertEquals("https://pan.example/s/zm0004", qr(card));
+        assertEquals("https://pan.example/s/zm0004", qr(card.iv_code));
     }
 
     @Test
@@ -209,7 +197,7 @@ public class ZuoDanMaFlowTest extends AppTestBase {
         Intent cardIntent = next(a);
         Task_ZuoDanMaActivity card = Robolectric.buildActivity(Task_ZuoDanMaActivity.class, cardIntent).setup().get();
         assertEquals("广东省", card.tv_provinces.getText().toString());
-        assertTrue(qr(card).endsWith("/h5/code?product=3&user=5&province=440000"));
+        assertTrue(qr(card.iv_code).endsWith("/h5/code?product=3&user=5&province=440000"));
 
         // Adding from the card (region from the server, none picked) lands on the new province;
         // the switch goes back to the other one.
@@ -222,7 +210,7 @@ public class ZuoDanMaFlowTest extends AppTestBase {
         add2.csb_submit.performClick();
         deliver(add2, card, more);
         waitUntil(() -> card.tv_provinces.getText().toString().equals("浙江省"));
-        assertTrue(qr(card).endsWith("province=330000"));
+        assertTrue(qr(card.iv_code).endsWith("province=330000"));
 
         card.ll_provinces.performClick();
         RecyclerView list = card.popupWindow.getContentView().findViewById(R.id.recyclerview);
@@ -230,6 +218,6 @@ public class ZuoDanMaFlowTest extends AppTestBase {
         assertEquals(2, list.getChildCount());
         list.getChildAt(0).performClick();
         assertEquals("广东省", card.tv_provinces.getText().toString());
-        assertTrue(qr(card).endsWith("province=440000"));
+        assertTrue(qr(card.iv_code).endsWith("province=440000"));
     }
 }
