@@ -1,5 +1,7 @@
 package com.android.lulutong.ui.fragment;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,11 +17,13 @@ import com.android.baselibrary.view.MultiStateView;
 import com.android.lulutong.R;
 import com.android.lulutong.adapter.HomeData_DateDetail_UserListAdapter;
 import com.android.lulutong.adapter.HomeData_ProductListAdapter;
+import com.android.lulutong.bean.Data_UserSettlementInfo;
 import com.android.lulutong.bean.ProductInfo;
 import com.android.lulutong.dialog.HomeData_Fillter_DialogFragment;
 import com.android.lulutong.dialog.HomeData_PaiXu_DialogFragment;
 import com.android.lulutong.event.Event_SimpleUser_StateChange;
 import com.android.lulutong.manager.Api_Data_Manager;
+import com.android.lulutong.ui.activity.HomeData_DetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -80,12 +84,20 @@ public class DataDetail_Tab1Fragment extends BaseFragment {
     }
 
     /**
-     * Row clicks are passed to the adapter but do nothing.
+     * A tapped sub-level opens HomeData_DetailActivity: this product, time and sort, narrowed to
+     * the row's userName.
      */
     CommCallBack itemClick = new CommCallBack() {
         @Override
         public void onResult(Object response) {
-
+            Data_UserSettlementInfo info = (Data_UserSettlementInfo) response;
+            Intent intent = new Intent(mContext, HomeData_DetailActivity.class);
+            intent.putExtra("productId", productId);
+            intent.putExtra("fillterInfo", fillterInfo);
+            intent.putExtra("paiXuInfo", paiXuInfo);
+            intent.putExtra("userId", userId);
+            intent.putExtra("userName", info.userName);
+            startActivity(intent);
         }
     };
 

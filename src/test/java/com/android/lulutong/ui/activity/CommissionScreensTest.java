@@ -80,7 +80,8 @@ public class CommissionScreensTest extends AppTestBase {
     }
 
     /**
-     * 张伟 (memberType 2, own 7.68 / 5.44) sees 赵敏's price periods, picks her in 选择下级, is refused 99
+     * 张伟 (memberType 2, own 7.68 / 5.44) sees 赵敏's price periods, picks her in 选择下级 (product menu,
+     * 设置下级佣金), is refused 99
      * and saves 3 for task 1; the chooser closes on return and her record shows the new price.
      */
     @Test
@@ -91,7 +92,12 @@ public class CommissionScreensTest extends AppTestBase {
         assertTrue(periods, periods.contains("至") && periods.contains("任务1（T+1）： 新用户注册 5.50"));
         waitUntil(() -> texts(history.findViewById(R.id.userinfo_view)).contains("赵敏"));
 
-        Home_MySubLvActivity chooser = start(Home_MySubLvActivity.class, "productId", 1);
+        androidx.appcompat.app.AppCompatActivity card = MoreMenusTest.productCard();
+        android.app.AlertDialog menu = MoreMenusTest.productMenu(card);
+        assertEquals("设置下级佣金", Screens.items(menu).get(2));
+        shadowOf(menu).clickOnItem(2);
+        Home_MySubLvActivity chooser = Screens.openNext(card);
+        assertEquals("选择下级", text(chooser.comm_title, R.id.comm_head_title));
         RecyclerView subs = chooser.recyclerview;
         assertTrue(rows(subs, 4).startsWith("赵敏 ID:4"));
         row(subs, 0).performClick();

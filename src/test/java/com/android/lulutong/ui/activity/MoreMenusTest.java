@@ -69,7 +69,7 @@ public class MoreMenusTest extends AppTestBase {
         login("13800000001");
         AppCompatActivity host = productCard();
         AlertDialog menu = productMenu(host);
-        assertEquals(Arrays.asList("做单管理（上线用户）", "做单管理（下线用户）", "发放奖励", "下载表格"), items(menu));
+        assertEquals(Arrays.asList("做单管理（上线用户）", "做单管理（下线用户）", "设置下级佣金", "发放奖励", "下载表格"), items(menu));
         shadowOf(menu).clickOnItem(0);
         TaskDetail_StateManagerActivity online = openNext(host);
         assertTrue(rows(list(online), 1).contains("李秀英 ID:2 上线"));
@@ -95,7 +95,7 @@ public class MoreMenusTest extends AppTestBase {
     public void productMenuAwardsAndSendsTheTable() {
         login("13800000001");
         AppCompatActivity host = productCard();
-        shadowOf(productMenu(host)).clickOnItem(2);
+        shadowOf(productMenu(host)).clickOnItem(3);
         TaskDetail_FaFangJiangLi_One_Activity one = openNext(host);
         waitUntil(() -> Screens.count(list(one)) == 1);
         selectFirstAndPress(one);
@@ -112,14 +112,14 @@ public class MoreMenusTest extends AppTestBase {
         assertTrue(one.isFinishing());
 
         // The award is kept: the next award starts from it.
-        shadowOf(productMenu(host)).clickOnItem(2);
+        shadowOf(productMenu(host)).clickOnItem(3);
         TaskDetail_FaFangJiangLi_One_Activity again = openNext(host);
         waitUntil(() -> Screens.count(list(again)) == 1);
         selectFirstAndPress(again);
         String users = shadowOf(again).getNextStartedActivity().getStringExtra("userList");
         assertTrue(users, users.contains("\"score\":10") && users.contains("线下推广"));
 
-        shadowOf(productMenu(host)).clickOnItem(3);
+        shadowOf(productMenu(host)).clickOnItem(4);
         HomeData_DownLoadFormActivity form = openNext(host);
         assertEquals("短视频拉新", text(form.comm_title, R.id.comm_head_title));
         assertEquals("2024-01-01", form.tv_begintime.getText().toString());

@@ -52,11 +52,9 @@ import java.util.function.Supplier;
 public class Home_Fragment_DataTest extends AppTestBase {
     static final String DATA = "/settlement/getSettlementData";
 
-    AppCompatActivity host;
-
-    Home_Fragment_Data show(String phone) {
+    public static Home_Fragment_Data show(String phone) {
         login(phone);
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Home_Fragment_Data fragment = new Home_Fragment_Data();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         loaded(fragment.multiplestatusView);
@@ -244,9 +242,9 @@ public class Home_Fragment_DataTest extends AppTestBase {
         assertEquals(MultiStateView.ViewState.EMPTY, f.multiplestatusView.getViewState());
     }
 
-    DataDetail_Activity openFirstProduct(Home_Fragment_Data f) {
+    public static DataDetail_Activity openFirstProduct(Home_Fragment_Data f) {
         row(f.recyclerview, 0).itemView.performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        Intent intent = shadowOf(f.getActivity()).getNextStartedActivity();
         assertEquals(DataDetail_Activity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("productId", 0));
         DataDetail_Activity detail = Robolectric.buildActivity(DataDetail_Activity.class, intent).setup().get();
@@ -254,7 +252,7 @@ public class Home_Fragment_DataTest extends AppTestBase {
         return detail;
     }
 
-    static <T extends Fragment> T page(DataDetail_Activity detail, Class<T> type) {
+    public static <T extends Fragment> T page(DataDetail_Activity detail, Class<T> type) {
         for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
