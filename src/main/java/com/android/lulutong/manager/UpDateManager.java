@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.android.baselibrary.dialog.Comm_DialogFragment;
 import com.android.baselibrary.interface_.CommCallBack;
 import com.android.baselibrary.interface_.OkHttpCallBack;
@@ -26,7 +28,7 @@ public class UpDateManager {
     /**
      * With no update (or a failed check) callBack runs at once; isShowToast also says so in a
      * toast. With an update a dialog offers the download: a normal update goes on to callBack
-     * after either button, a forced one only opens the download.
+     * after either button, a forced one only opens the download and can't be cancelled.
      */
     public static void getNewVersion(Context context, boolean isShowToast, CommCallBack callBack) {
         String url = Config.SERVER_HOST + ApiConstants.update;
@@ -47,7 +49,7 @@ public class UpDateManager {
                 boolean isForce = info.upgradeType == 1;
                 String content = "发现新版本" + (TextUtils.isEmpty(info.version) ? "" : " " + info.version)
                         + (TextUtils.isEmpty(info.content) ? "" : "\n" + info.content);
-                Comm_DialogFragment.showCommDialog(context, content, "立即更新", isForce ? "" : "以后再说", new View.OnClickListener() {
+                Comm_DialogFragment dialog = Comm_DialogFragment.showCommDialog(context, content, "立即更新", isForce ? "" : "以后再说", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (!TextUtils.isEmpty(info.androidUrl)) {
@@ -63,6 +65,12 @@ public class UpDateManager {
                         callBack.onResult(null);
                     }
                 });
+                if (isForce) {
+                    // The dialog makes itself cancelable when it is created; a forced update takes
+                    // that back, so neither back nor a touch outside goes on into the app.
+                    ((FragmentActivity) context).getSupportFragmentManager().executePendingTransactions();
+                    dialog.setCancelable(false);
+                }
             }
 
             @Override

@@ -45,8 +45,8 @@ public class ProvincesList_DialogFragmentTest {
         list.layout(0, 0, 480, 800);
         assertEquals(3, list.getChildCount());
         int selected = activity.getResources().getColor(R.color.mainColor);
-        assertEquals(selected, ((ColorDrawable) list.getChildAt(1).getBackground()).getColor());
-        assertTrue(selected != ((ColorDrawable) list.getChildAt(0).getBackground()).getColor());
+        assertEquals(selected, ((ColorDrawable) list.getChildAt(1).findViewById(R.id.ll_content).getBackground()).getColor());
+        assertTrue(selected != ((ColorDrawable) list.getChildAt(0).findViewById(R.id.ll_content).getBackground()).getColor());
 
         list.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();

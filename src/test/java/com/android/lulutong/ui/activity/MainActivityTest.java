@@ -154,6 +154,23 @@ public class MainActivityTest extends ScreenTestBase {
         assertEquals(1, a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment).count());
     }
 
+    /** A forced update leaves 立即更新 alone, and Back doesn't pass it into the app. */
+    @Test
+    public void backLeavesAForcedUpdateUp() throws Exception {
+        ((JsonObject) stubState("appVersion")).addProperty("upgradeType", 1);
+        login("13800000004");
+        MainActivity a = start(MainActivity.class, null).get();
+        waitUntil(() -> dialog(a) != null);
+        DialogFragment update = dialog(a);
+        assertTrue(texts(update.getView()).contains("发现新版本"));
+        assertEquals(View.GONE, update.getView().findViewById(R.id.comm_dialog_cancel).getVisibility());
+        update.getDialog().onBackPressed();
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertTrue(update.getDialog().isShowing());
+        assertEquals(update, dialog(a));
+    }
+
     @Test
     public void aTappedPushOpensItsScreen() {
         login("13800000004");
