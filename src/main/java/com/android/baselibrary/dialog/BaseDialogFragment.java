@@ -80,7 +80,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.comm_dialog);
-        setCancelable(setCanceledOnTouchBACK());
+        // A setCancelable(false) made before the dialog was shown stays.
+        setCancelable(isCancelable() && setCanceledOnTouchBACK());
     }
 
     @Override

@@ -6,8 +6,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.android.baselibrary.dialog.Comm_DialogFragment;
 import com.android.baselibrary.interface_.CommCallBack;
 import com.android.baselibrary.interface_.OkHttpCallBack;
@@ -65,12 +63,8 @@ public class UpDateManager {
                         callBack.onResult(null);
                     }
                 });
-                if (isForce) {
-                    // The dialog makes itself cancelable when it is created; a forced update takes
-                    // that back, so neither back nor a touch outside goes on into the app.
-                    ((FragmentActivity) context).getSupportFragmentManager().executePendingTransactions();
-                    dialog.setCancelable(false);
-                }
+                // Neither back nor a touch outside takes a forced update on into the app.
+                dialog.setCancelable(!isForce);
             }
 
             @Override

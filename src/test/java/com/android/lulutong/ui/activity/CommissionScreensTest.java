@@ -1,10 +1,12 @@
 package com.android.lulutong.ui.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.lulutong.AppTestBase;
@@ -92,8 +94,8 @@ public class CommissionScreensTest extends AppTestBase {
         assertTrue(periods, periods.contains("至") && periods.contains("任务1（T+1）： 新用户注册 5.50"));
         waitUntil(() -> texts(history.findViewById(R.id.userinfo_view)).contains("赵敏"));
 
-        androidx.appcompat.app.AppCompatActivity card = MoreMenusTest.productCard();
-        android.app.AlertDialog menu = MoreMenusTest.productMenu(card);
+        AppCompatActivity card = MoreMenusTest.productCard();
+        AlertDialog menu = MoreMenusTest.productMenu(card);
         assertEquals("设置下级佣金", Screens.items(menu).get(2));
         shadowOf(menu).clickOnItem(2);
         Home_MySubLvActivity chooser = Screens.openNext(card);

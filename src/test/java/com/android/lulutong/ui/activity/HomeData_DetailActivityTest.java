@@ -5,7 +5,6 @@ import static com.android.lulutong.ui.fragment.Home_Fragment_DataTest.body;
 import static com.android.lulutong.ui.fragment.Home_Fragment_DataTest.dialog;
 import static com.android.lulutong.ui.fragment.Home_Fragment_DataTest.row;
 import static com.android.lulutong.ui.fragment.Home_Fragment_DataTest.settle;
-import static com.android.lulutong.ui.fragment.Home_Fragment_DataTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
