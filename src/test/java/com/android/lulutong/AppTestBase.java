@@ -7,6 +7,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.android.baselibrary.interface_.OkHttpCallBack;
 import com.android.baselibrary.ui.AbsBaseActivity;
@@ -29,12 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -130,6 +135,14 @@ public abstract class AppTestBase {
         });
         waitUntil(() -> user[0] != null);
         return user[0];
+    }
+
+    /** Leaves the screen (onDestroy) and checks that its code countdown stops with it. */
+    public static void countdownStopsWhenLeft(Activity screen, TextView sendcode) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        String shown = sendcode.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(shown, sendcode.getText().toString());
     }
 
     /** The text of the QR code an ImageView shows. */

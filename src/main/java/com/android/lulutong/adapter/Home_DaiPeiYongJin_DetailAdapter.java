@@ -103,14 +103,6 @@ public class Home_DaiPeiYongJin_DetailAdapter extends RecyclerView.Adapter<Recyc
                 myHolder.tv_shangjiantou.setVisibility(View.GONE);
             }
         }
-        // memberType 2 starts the editor at 0. info.price stays unchanged until the editor reports
-        // a value.
-        if(UserManager.getUserInfo(mContext).memberType==2){
-            myHolder.number_view.setNum(0d);
-        }else{
-            myHolder.number_view.setNum(info.price);
-        }
-
         // Edits write straight into the TaskInfo, which getNumList reads. The reported value must
         // be a Double.
         myHolder.number_view.setCallBack(new CommCallBack() {
@@ -119,6 +111,14 @@ public class Home_DaiPeiYongJin_DetailAdapter extends RecyclerView.Adapter<Recyc
                 info.price = (Double) data;
             }
         });
+        // memberType 2 starts the editor at 0. The callback is set first, so setNum writes the
+        // shown value into info.price and getNumList sends what the row shows.
+        if(UserManager.getUserInfo(mContext).memberType==2){
+            myHolder.number_view.setNum(0d);
+        }else{
+            myHolder.number_view.setNum(info.price);
+        }
+
         myHolder.tv_tips.setVisibility(View.GONE);
         if(failureDataList!=null){
             for(SetYongjinFailureData failureData:failureDataList){

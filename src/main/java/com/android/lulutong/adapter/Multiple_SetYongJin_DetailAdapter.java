@@ -87,14 +87,6 @@ public class Multiple_SetYongJin_DetailAdapter extends RecyclerView.Adapter<Recy
         holder.tv_shangjiantou.setVisibility(View.INVISIBLE);
         holder.tv_benqi.setText("￥" + Util.numDecimalFormat(info.price + "", 2));
 
-        // For memberType 2 the field starts at 0.0, but info.price keeps its old value until the
-        // user changes the number. getNumList then still returns the old price.
-        if (UserManager.getUserInfo(mContext).memberType == 2) {
-            holder.number_view.setNum(0.0);
-        } else {
-            holder.number_view.setNum(info.price);
-        }
-
         holder.number_view.setCallBack(new CommCallBack() {
             @Override
             public void onResult(Object data) {
@@ -102,6 +94,13 @@ public class Multiple_SetYongJin_DetailAdapter extends RecyclerView.Adapter<Recy
                 info.price = (Double) data;
             }
         });
+        // For memberType 2 the field starts at 0.0. The callback is set first, so setNum writes the
+        // shown value into info.price and getNumList returns what the row shows.
+        if (UserManager.getUserInfo(mContext).memberType == 2) {
+            holder.number_view.setNum(0.0);
+        } else {
+            holder.number_view.setNum(info.price);
+        }
 
         // Hidden first so a recycled holder doesn't keep a tip from another row. Only a matching
         // failure shows it again.

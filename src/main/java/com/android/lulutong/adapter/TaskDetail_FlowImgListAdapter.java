@@ -98,8 +98,10 @@ public class TaskDetail_FlowImgListAdapter  extends RecyclerView.Adapter<Recycle
         if(type==2){
             // Type 2 waits for the drawable to learn its aspect ratio, then scales it to the
             // container width. For example, a 600x1200 image in a 930px container gets a height of
-            // 1860.
-            Glide.with(mContext).load(info.imageUrl).into(new SimpleTarget<Drawable>() {
+            // 1860. The row's earlier load is cleared first, so a recycled row only gets its own
+            // step's image.
+            Glide.with(mContext).clear(viewHolder.target);
+            viewHolder.target = Glide.with(mContext).load(info.imageUrl).into(new SimpleTarget<Drawable>() {
                 @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     double w = resource.getIntrinsicWidth();
@@ -135,6 +137,7 @@ public class TaskDetail_FlowImgListAdapter  extends RecyclerView.Adapter<Recycle
     class ContentViewHolder extends RecyclerView.ViewHolder{
         public RoundImageView iv_img;
         public TextView tv_name;
+        SimpleTarget<Drawable> target;
 
         public ContentViewHolder(View itemView) {
             super(itemView);

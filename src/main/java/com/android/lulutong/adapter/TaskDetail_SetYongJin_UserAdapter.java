@@ -86,13 +86,6 @@ public class TaskDetail_SetYongJin_UserAdapter extends RecyclerView.Adapter<Recy
         TaskDetail_YongJinData.YongJin_SubTaskInfo info = list.get(position);
         contentViewHolder.tv_tasknum.setText("任务" + (position + 1) + "：");
         contentViewHolder.tv_taskname.setText(info.productTaskName);
-        // When memberType is 2, the number view starts at 0.0 instead of the row's price.
-        // info.price itself stays as it is until the view reports a value.
-        if (UserManager.getUserInfo(mContext).memberType == 2) {
-            contentViewHolder.number_view.setNum(0.0);
-        }else {
-            contentViewHolder.number_view.setNum(info.price);
-        }
         // The listener is replaced on every bind, so a recycled view only writes to the row it now
         // shows.
         contentViewHolder.number_view.setCallBack(new CommCallBack() {
@@ -102,6 +95,13 @@ public class TaskDetail_SetYongJin_UserAdapter extends RecyclerView.Adapter<Recy
                 info.price = (double) result;
             }
         });
+        // When memberType is 2, the number view starts at 0.0 instead of the row's price. The
+        // listener is already set, so setNum writes the shown value into info.price.
+        if (UserManager.getUserInfo(mContext).memberType == 2) {
+            contentViewHolder.number_view.setNum(0.0);
+        }else {
+            contentViewHolder.number_view.setNum(info.price);
+        }
         contentViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

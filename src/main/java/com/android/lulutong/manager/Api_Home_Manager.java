@@ -287,7 +287,7 @@ public class Api_Home_Manager {
      * 按照id 获取产品信息
      */
     public static void product_list(Context context, List<Integer> ids, OkHttpCallBack okHttpCallBack) {
-        String url = "" + Config.SERVER_HOST;
+        String url = Config.SERVER_HOST + "/api/v2.0/product/list";
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("ids", ids);

@@ -35,7 +35,7 @@ public class YongJinDetail_UserData implements Serializable {
     /**
      * Every field is a String, including userId and type, which are ints in other responses.
      */
-    public class TaskInfo {
+    public class TaskInfo implements Serializable {
 
         //            "productTaskId": ,//Int  子任务ID
         public String productTaskId;

@@ -78,6 +78,13 @@ public class LoadingActivity extends BaseActivity {
      */
     Handler handler = new Handler();
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash before the delay ends cancels the pending jump.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private void jump() {
 
         // Runs only after the agreement has been accepted, on every launch that gets this far.

@@ -89,6 +89,8 @@ public class LoginActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         isOpen = false;
+        // The code countdown stops with the screen.
+        handler.removeCallbacks(runnable);
     }
 
     @Override

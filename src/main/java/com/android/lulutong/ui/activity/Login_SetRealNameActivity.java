@@ -107,7 +107,7 @@ public class Login_SetRealNameActivity extends BaseActivity {
     }
 
     /**
-     * Shows no loading. On failure nothing happens and this screen stays open.
+     * Shows no loading. On failure the message is shown and this screen stays open.
      */
     private void getUserInfo() {
         API_Manager.getUserInfo(mContext, new OkHttpCallBack<BaseResponce<UserInfo>>() {
@@ -120,7 +120,7 @@ public class Login_SetRealNameActivity extends BaseActivity {
 
             @Override
             public void onFailure(BaseResponce<UserInfo> responce) {
-
+                CommToast.showToast(mContext, responce.msg);
             }
         });
     }

@@ -164,6 +164,13 @@ public class Mine_BindZhiFuBao_CommitActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The code countdown stops with the screen.
+        handler.removeCallbacks(runnable);
+    }
+
 
     @OnClick({R.id.tv_sendcode, R.id.csb_login})
     public void onViewClicked(View view) {

@@ -51,11 +51,11 @@ public class Mine_EditAddress_Activity extends BaseActivity {
     }
     /**
      * Disables first so every early return leaves submit off; it is enabled only while tv_city
-     * shows text.
+     * shows text and both a province and a city are chosen.
      */
     private void checkInput(){
         csb_submit.setEnabled(false);
-        if (TextUtils.isEmpty(tv_city.getText())){
+        if (TextUtils.isEmpty(tv_city.getText()) || cityInfo1 == null || cityInfo2 == null){
             return;
         }
         csb_submit.setEnabled(true);
@@ -152,7 +152,8 @@ public class Mine_EditAddress_Activity extends BaseActivity {
                         }
                     }
                     // Text comes from the stored names, not the matched entries, so it appears
-                    // even when nothing in the list matched.
+                    // even when nothing in the list matched; submit then stays off until the
+                    // dialog is used.
                     tv_city.setText(provinceName+cityName);
                     checkInput();
                 }

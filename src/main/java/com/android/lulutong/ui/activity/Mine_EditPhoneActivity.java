@@ -145,6 +145,13 @@ public class Mine_EditPhoneActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The code countdown stops with the screen.
+        handler.removeCallbacks(runnable);
+    }
     /**
      * 修改绑定手机
      */

@@ -126,6 +126,13 @@ public class Mine_SetPwdActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The code countdown stops with the screen.
+        handler.removeCallbacks(runnable);
+    }
+
     private void sendcode() {
         String phone = et_account.getText();
         if (TextUtils.isEmpty(phone)) {

@@ -81,6 +81,8 @@ public class RegistActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         isOpen = false;
+        // The code countdown stops with the screen.
+        handler.removeCallbacks(runnable);
     }
 
     CommCallBack inputCallback = new CommCallBack() {

@@ -296,7 +296,9 @@ public class TaskDetailActivity extends BaseActivity {
                 });
                 break;
             case R.id.csb_zuodanma:
-                commission_getScore();
+                // The order-code flow reads the product, so a tap before it has loaded does nothing.
+                if (taskInfo != null)
+                    commission_getScore();
 
                 break;
         }

@@ -97,10 +97,14 @@ public class TaskDetail_YongJin_DetailActivity extends BaseActivity {
         multiplestatusView.setOnRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry re-runs only the lower-level request, so it sends nothing until
-                // yongJinData has been set by the record fetch.
+                // Retry re-runs the record fetch while no record is set, else only the lower-level
+                // request.
                 multiplestatusView.setViewState(MultiStateView.ViewState.LOADING);
-                getData();
+                if (yongJinData == null) {
+                    getCommissionRecordByPage();
+                } else {
+                    getData();
+                }
             }
         });
 
@@ -202,6 +206,8 @@ public class TaskDetail_YongJin_DetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(BaseResponce<BaseListData<TaskDetail_YongJinData>> responce) {
+                multiplestatusView.setViewState(MultiStateView.ViewState.ERROR);
+                CommToast.showToast(mContext, responce.msg);
             }
         });
     }

@@ -214,8 +214,9 @@ public class Task_ZuoDanMaActivity extends BaseActivity {
                         showData();
                     }
                 }, Util.dip2px(mContext, 258), Util.dip2px(mContext, 368));
-                // The current province is passed so the popup can mark it.
-                popupWindow.setData(infos, zuoDanMaData.ref1);
+                // The current province is passed so the popup can mark it; with no code yet, none is
+                // marked.
+                popupWindow.setData(infos, zuoDanMaData == null ? "" : zuoDanMaData.ref1);
                 popupWindow.showPopupWindow(ll_provinces);
                 break;
             case R.id.tv_add:

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.android.lulutong.R;
@@ -23,5 +24,12 @@ public class TestActivity extends AppCompatActivity {
         videoplayer = findViewById(R.id.videoplayer);
         // Sets up the player with the fixed url, an empty title and a screen mode of 0.
         videoplayer.setUp(url, "", 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The player and its media stop with the screen.
+        Jzvd.releaseAllVideos();
     }
 }

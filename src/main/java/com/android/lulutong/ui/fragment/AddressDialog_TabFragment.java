@@ -2,6 +2,7 @@ package com.android.lulutong.ui.fragment;
 
 import android.os.Build;
 import android.os.Handler;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -87,10 +88,13 @@ public class AddressDialog_TabFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
 
-                // Only a fling shows the letter overlay. A slow drag leaves it as it is.
+                // Only a fling shows the letter overlay, and it hides again when the list stops. A
+                // slow drag leaves it as it is.
                 if (scrollState == SCROLL_STATE_FLING) {
 
                     showDialog();
+                } else if (scrollState == SCROLL_STATE_IDLE) {
+                    hideDialog();
                 }
             }
 
@@ -117,6 +121,16 @@ public class AddressDialog_TabFragment extends BaseFragment {
             });
         }
 
+        // The letter overlay hides when the finger leaves the sidebar.
+        sidrbar.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    hideDialog();
+                }
+                return false;
+            }
+        });
         sidrbar.setOnTouchingLetterChangedListener(new SideBarView.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String s) {
@@ -192,7 +206,7 @@ public class AddressDialog_TabFragment extends BaseFragment {
         public int compare(SortModel lhs, SortModel rhs) {
 
             //如果是#就往前排
-            if (lhs.fistLetter.equals("#")) {
+            if (lhs.fistLetter.equals("#") && !rhs.fistLetter.equals("#")) {
                 return -1;
             }
             return lhs.fistLetter.compareTo(rhs.fistLetter);

@@ -39,16 +39,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  */
 public class Home_Fragment_Data extends BaseFragment {
 
-    private static Home_Fragment_Data fragment;
-
     /**
-     * Every call after the first returns the instance created on that first call.
+     * A new instance on every call, so no fragment outlives the activity that hosts it.
      */
     public static Home_Fragment_Data newInstance() {
-        if (fragment == null) {
-            fragment = new Home_Fragment_Data();
-        }
-        return fragment;
+        return new Home_Fragment_Data();
     }
 
     @BindView(R.id.ll_head)

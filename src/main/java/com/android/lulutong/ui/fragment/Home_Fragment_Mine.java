@@ -43,17 +43,11 @@ import com.gyf.immersionbar.ImmersionBar;
  * user is logged in.
  */
 public class Home_Fragment_Mine extends BaseFragment {
-    private static Home_Fragment_Mine fragment;
-
     /**
-     * Every call after the first returns the same object. Its adapter and any state set on it
-     * carry over to later callers.
+     * A new instance on every call, so no fragment outlives the activity that hosts it.
      */
     public static Home_Fragment_Mine newInstance() {
-        if (fragment == null) {
-            fragment = new Home_Fragment_Mine();
-        }
-        return fragment;
+        return new Home_Fragment_Mine();
     }
 
     @BindView(R.id.view_line)
@@ -245,9 +239,10 @@ public class Home_Fragment_Mine extends BaseFragment {
             if (info != null) {
                 tv_id.setText("ID：" + info.userId);
                 tv_nick.setText(info.realName);
-                // All three rows are hidden first so a level change leaves no rows from the
-                // previous level. A memberType outside 1–4 hides every row and keeps the old level
-                // icon.
+                // All three rows are hidden and the divider shown first so a level change leaves
+                // nothing from the previous level. A memberType outside 1–4 hides every row and
+                // keeps the old level icon.
+                view_line.setVisibility(View.VISIBLE);
                 ll_today_shengzheng.setVisibility(View.GONE);
                 ll_today_tuanzhang.setVisibility(View.GONE);
                 ll_today_tuiguangyuan.setVisibility(View.GONE);

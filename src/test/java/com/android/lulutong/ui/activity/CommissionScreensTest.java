@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.lulutong.AppTestBase;
 import com.android.lulutong.R;
+import com.android.baselibrary.view.MultiStateView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -79,6 +80,23 @@ public class CommissionScreensTest extends AppTestBase {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MultipleSetYongJinActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("productId", 0));
+
+        // A memberType 2 editor starts at 0.00, and 0 is what an unedited save sends.
+        MultipleSetYongJinActivity editor = start(next);
+        assertEquals("0.00", text(row(editor.recyclerview, 1), R.id.ev_num));
+        editor.findViewById(R.id.csb_submit).performClick();
+        waitUntil(editor::isFinishing);
+        String sent = server.lastBody("/commission/updateCommissionBatch");
+        assertTrue(sent, sent.contains("\"number\":0.0") && !sent.matches(".*\"number\":[1-9].*"));
+    }
+
+    /** A period record that can't be loaded shows the error and why, instead of loading for ever. */
+    @Test
+    public void periodRecordThatFailsToLoadShowsTheError() {
+        login("13800000003");
+        TaskDetail_YongJin_DetailActivity screen = start(TaskDetail_YongJin_DetailActivity.class, "productId", 99);
+        waitUntil(() -> screen.multiplestatusView.getViewState() == MultiStateView.ViewState.ERROR);
+        assertEquals("产品不存在", ShadowToast.getTextOfLatestToast());
     }
 
     /**
@@ -112,6 +130,7 @@ public class CommissionScreensTest extends AppTestBase {
         RecyclerView tasks = editor.recyclerview;
         waitUntil(() -> count(tasks) == 2);
         assertEquals("0.00", text(row(tasks, 0), R.id.ev_num));
+        assertEquals("0.00", text(row(tasks, 1), R.id.ev_num));
         type(row(tasks, 0), "99");
         editor.findViewById(R.id.csb_submit).performClick();
         waitUntil(() -> editor.findViewById(R.id.tv_tips).getVisibility() == View.VISIBLE);
@@ -120,6 +139,9 @@ public class CommissionScreensTest extends AppTestBase {
         type(row(tasks, 0), "3");
         editor.findViewById(R.id.csb_submit).performClick();
         waitUntil(editor::isFinishing);
+        // Task 2 was left at the 0.00 it showed, and 0 is sent for it.
+        String sent = server.lastBody("/commission/updateCommission");
+        assertTrue(sent, sent.contains("\"number\":3.0") && sent.contains("\"number\":0.0"));
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         shadowOf(chooser).receiveResult(intent, Activity.RESULT_OK, null);
         assertTrue(chooser.isFinishing());

@@ -62,9 +62,13 @@ public class HomeScreensTest extends ScreenTestBase {
         card = row(b.recyclerview, 0);
         assertTrue(texts(card).contains("资讯极速版"));
         assertEquals("使用", ((TextView) card.findViewById(R.id.csb_submit)).getText().toString());
+        // Its editors start at 0.00, and 0 is what is passed on.
+        assertEquals("0.00", ((TextView) row(card.findViewById(R.id.recyclerview), 0).findViewById(R.id.ev_num)).getText().toString());
         card.findViewById(R.id.csb_submit).performClick();
         waitUntil(() -> b.multiplestatusView.getViewState() == MultiStateView.ViewState.EMPTY);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        String sent = server.lastBody("/commission/updatePendingCommission");
+        assertTrue(sent, sent.contains("\"number\":0.0") && !sent.matches(".*\"number\":[1-9].*"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.android.lulutong.dialog.XieYi_Dialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -62,6 +63,16 @@ public class LoadingActivityTest extends AppTestBase {
         assertTrue(loading.isFinishing());
         assertFalse(SPUtil.getBoolValue(loading, "HasAccept", false));
         assertNull(shadowOf(loading).getNextStartedActivity());
+    }
+
+    @Test
+    public void backBeforeTheDelayOpensNothing() {
+        SPUtil.putValue(RuntimeEnvironment.getApplication(), "HasAccept", true);
+        ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class).setup();
+        loading.get().onBackPressed();
+        loading.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(shadowOf(loading.get()).getNextStartedActivity());
     }
 
     @Test

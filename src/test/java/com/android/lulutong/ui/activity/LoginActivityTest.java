@@ -71,6 +71,7 @@ public class LoginActivityTest extends AppTestBase {
         login.csb_login.performClick();
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
         assertEquals("钱进", UserManager.getUserInfo(login).realName);
+        countdownStopsWhenLeft(login, login.tv_sendcode);
     }
 
     @Test
@@ -91,6 +92,7 @@ public class LoginActivityTest extends AppTestBase {
         reset.csb_login.performClick();
         waitUntil(reset::isFinishing);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        countdownStopsWhenLeft(reset, reset.tv_sendcode);
 
         loginByPassword(login, "13800000006", "654321");
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());

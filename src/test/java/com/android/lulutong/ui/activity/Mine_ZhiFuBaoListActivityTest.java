@@ -97,6 +97,7 @@ public class Mine_ZhiFuBaoListActivityTest extends AppTestBase {
         waitUntil(commit::isFinishing);
         assertEquals(200, shadowOf(commit).getResultCode());
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        countdownStopsWhenLeft(commit, commit.tv_sendcode);
 
         // the open withdraw screen reloads on Event_AddAccountSuccess
         waitUntil(() -> tixian.accountview_bank.tv_account.getText().toString().equals("钱进：\n6222 0202 0011 5566 778"));

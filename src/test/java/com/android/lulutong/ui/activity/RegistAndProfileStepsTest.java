@@ -1,6 +1,8 @@
 package com.android.lulutong.ui.activity;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,9 +15,13 @@ import com.android.lulutong.bean.SortModel;
 import com.android.lulutong.bean.UserInfo;
 import com.android.lulutong.dialog.SetAddress_DialogFragment;
 import com.android.lulutong.manager.UserManager;
+import com.android.lulutong.ui.fragment.AddressDialog_TabFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,6 +103,7 @@ public class RegistAndProfileStepsTest extends AppTestBase {
         assertTrue(regist.isFinishing());
         UserInfo user = UserManager.getUserInfo(regist);
         assertEquals("13900000001 吴新 四川省 成都市 3", user.phone + " " + user.realName + " " + user.provinceName + " " + user.cityName + " " + user.recommendId);
+        countdownStopsWhenLeft(regist, regist.tv_sendcode);
     }
 
     @Test
@@ -109,6 +116,21 @@ public class RegistAndProfileStepsTest extends AppTestBase {
         SetAddress_DialogFragment picker = openPicker(step);
         // A-Z by pinyin: 北京 B, 广东 G, 河南 H, 四川 S, 浙江 Z.
         assertEquals("[北京市, 广东省, 河南省, 四川省, 浙江省]", rows(picker).toString());
+        // Names without a letter ("#") go first and tie with each other.
+        AddressDialog_TabFragment.PinyinComparator order = new AddressDialog_TabFragment().new PinyinComparator();
+        SortModel hash = new SortModel(), hash2 = new SortModel(), b = new SortModel();
+        hash.fistLetter = hash2.fistLetter = "#";
+        b.fistLetter = "B";
+        assertEquals(0, order.compare(hash, hash2));
+        assertTrue(order.compare(hash, b) < 0 && order.compare(b, hash) > 0);
+        // A letter touched on the sidebar shows over the list until the finger lifts.
+        View bar = picker.getView().findViewById(R.id.fl_province).findViewById(R.id.sidrbar);
+        View letter = picker.getView().findViewById(R.id.fl_province).findViewById(R.id.tv_dialog);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals(View.VISIBLE, letter.getVisibility());
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, letter.getVisibility());
         pick(picker, "浙江省");
         assertEquals("[杭州市, 宁波市]", rows(picker).toString());
         // Back to the provinces through the province tab, and another one.
@@ -125,6 +147,19 @@ public class RegistAndProfileStepsTest extends AppTestBase {
         assertEquals(200, shadowOf(step).getResultCode());
         UserInfo user = UserManager.getUserInfo(step);
         assertEquals("广东省 深圳市 440000", user.provinceName + " " + user.cityName + " " + user.regionProvinceCode);
+    }
+
+    /** A stored region that is not in the list is shown, but submit waits for a pick. */
+    @Test
+    public void addressStepWaitsForAPickWhenTheStoredRegionIsNotListed() {
+        UserInfo user = login("13800000004");
+        user.provinceName = "湖北省";
+        user.cityName = "武汉市";
+        UserManager.saveUserInfo(RuntimeEnvironment.getApplication(), user);
+        Mine_EditAddress_Activity step = Robolectric.buildActivity(Mine_EditAddress_Activity.class).setup().get();
+        waitUntil(() -> step.tv_city.getText().length() > 0);
+        assertEquals("湖北省武汉市", step.tv_city.getText().toString());
+        assertFalse(step.csb_submit.isEnabled());
     }
 
     @Test

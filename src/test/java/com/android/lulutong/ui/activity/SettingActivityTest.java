@@ -74,5 +74,6 @@ public class SettingActivityTest extends AppTestBase {
         activity.csb_login.performClick();
         waitUntil(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.isFinishing());
+        countdownStopsWhenLeft(activity, activity.tv_sendcode);
     }
 }

@@ -28,6 +28,7 @@ import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -63,7 +64,15 @@ public class ZuoDanMaFlowTest extends AppTestBase {
     @Test
     public void codeCardShowsQrShareCodeAndSavesTheCard() throws Exception {
         login("13800000004");
-        TaskDetailActivity a = tapCode(1);
+        TaskDetailActivity a;
+        synchronized (server) {
+            // 做单码 tapped while the stand-in still holds the product back does nothing.
+            a = Robolectric.buildActivity(TaskDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class).putExtra("productId", 1)).setup().get();
+            a.csb_zuodanma.performClick();
+        }
+        waitUntil(() -> a.taskInfo != null);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        a.csb_zuodanma.performClick();
         Intent started = next(a);
         assertEquals(Task_ZuoDanMaActivity.class.getName(), started.getComponent().getClassName());
         Task_ZuoDanMaActivity card = Robolectric.buildActivity(Task_ZuoDanMaActivity.class, started).setup().get();
