@@ -1,8 +1,9 @@
 package com.android.lulutong.responce;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class BaseListData<T> {
+public class BaseListData<T> implements Serializable {
 
     public int totalCount;                                          //总的数据
     public int pageSize;                                            //每页显示数据

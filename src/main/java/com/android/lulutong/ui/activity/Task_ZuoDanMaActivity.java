@@ -300,8 +300,12 @@ public class Task_ZuoDanMaActivity extends BaseActivity {
             @Override
             public void onGranted() {
                 // The image file is written before the notify view is updated. The path is null if
-                // writing failed.
+                // writing failed, and then only the failure is shown.
                 String path = getFilePath();
+                if (path == null) {
+                    CommToast.showToast(mContext, "保存失败");
+                    return;
+                }
                 display_screenshot_snv.setVisibility(View.GONE);
                 // The measured size of the captured card is passed along with the file path.
                 display_screenshot_snv.setPath(path, ll_content.getMeasuredWidth(), ll_content.getMeasuredHeight(), true);
@@ -331,11 +335,12 @@ public class Task_ZuoDanMaActivity extends BaseActivity {
                 // would share one file.
                 String fileName = System.currentTimeMillis() + ".jpg";
                 File file = new File(fileDir, fileName);
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                // Quality 100 is the highest JPEG setting.
-                drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                bos.flush();
-                bos.close();
+                // The stream is closed even when writing fails.
+                try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                    // Quality 100 is the highest JPEG setting.
+                    drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                    bos.flush();
+                }
 
                 // 其次把图片插入到系统图库
                 MediaStore.Images.Media.insertImage(mContext.getContentResolver(), drawingCache, fileName, null);
