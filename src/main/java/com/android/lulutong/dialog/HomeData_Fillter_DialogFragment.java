@@ -310,7 +310,7 @@ public class HomeData_Fillter_DialogFragment extends BaseDialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_begintime:
-                DatePickerDialog dialog = new DatePickerDialog(mContext, 3);
+                DatePickerDialog dialog = new DatePickerDialog(mContext, DatePickerDialog.THEME_HOLO_LIGHT);
                 dialog.show();
                 dialog.setOnDateSetListener(new DatePickerDialog.OnDateSetListener() {
                     @Override
@@ -341,7 +341,7 @@ public class HomeData_Fillter_DialogFragment extends BaseDialogFragment {
                 break;
 
             case R.id.tv_endtime:
-                DatePickerDialog dialog1 = new DatePickerDialog(mContext, 3);
+                DatePickerDialog dialog1 = new DatePickerDialog(mContext, DatePickerDialog.THEME_HOLO_LIGHT);
                 dialog1.show();
                 dialog1.setOnDateSetListener(new DatePickerDialog.OnDateSetListener() {
                     @Override

@@ -3,6 +3,7 @@ package com.android.lulutong.manager;
 import android.content.Context;
 
 import com.android.baselibrary.interface_.OkHttpCallBack;
+import com.android.lulutong.constant.ApiConstants;
 import com.lzy.okgo.model.HttpMethod;
 
 import java.util.HashMap;
@@ -16,7 +17,7 @@ import java.util.Map;
 public class Api_Data_Manager {
 
     public static void getSettlementData(Context context, int page, int limit, String startTime, String endTime, int sortType, int sort, boolean isAll, int queryUserId, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/settlement/getSettlementData";
+        String url = Config.SERVER_HOST + ApiConstants.getSettlementData;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("page", page);
@@ -39,7 +40,7 @@ public class Api_Data_Manager {
      * the key names as they are when copying code between the two.
      */
     public static void getSettlementDetail(Context context, int page, int limit, String startDate, String endDate, int sortType, int sort, boolean isAll, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/settlement/getSettlementDetail";
+        String url = Config.SERVER_HOST + ApiConstants.getSettlementDetail;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("page", page);
@@ -53,7 +54,7 @@ public class Api_Data_Manager {
     }
 
     public static void getSettlementDataByProduct(Context context, int productId, int page, int limit, String startTime, String endTime, int sortType, int sort, boolean isAll, int userId, String filterStr, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/settlement/getSettlementDataByProduct";
+        String url = Config.SERVER_HOST + ApiConstants.getSettlementDataByProduct;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("productId", productId);
@@ -78,7 +79,7 @@ public class Api_Data_Manager {
      * by the extra onSale field, so changes to the shared fields belong in both methods.
      */
     public static void getSettlementDataByProduct_onSale(Context context, int productId, int page, int limit, String startTime, String endTime, int sortType, int sort, boolean isAll, int userId, String filterStr, int onSale, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/settlement/getSettlementDataByProduct";
+        String url = Config.SERVER_HOST + ApiConstants.getSettlementDataByProduct;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("productId", productId);
@@ -98,7 +99,7 @@ public class Api_Data_Manager {
     }
 
     public static void downloadToEmail(Context context, String startDate, String endDate, String email, int type, int productId, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/settlement/downloadToEmail";
+        String url = Config.SERVER_HOST + ApiConstants.downloadToEmail;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("startDate", startDate);
@@ -112,7 +113,7 @@ public class Api_Data_Manager {
     }
 
     public static void getDownloadEmail(Context context, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/settlement/getDownloadEmail";
+        String url = Config.SERVER_HOST + ApiConstants.getDownloadEmail;
 
         // The body is an empty map, so the request carries no parameters.
         HashMap<String, Object> jsonParams = new HashMap<>();
@@ -120,7 +121,7 @@ public class Api_Data_Manager {
     }
 
     public static void getSettlementDataByDate(Context context, int page, int limit, int productId, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/settlement/getSettlementDataByDate";
+        String url = Config.SERVER_HOST + ApiConstants.getSettlementDataByDate;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("page", page);

@@ -3,6 +3,7 @@ package com.android.lulutong.manager;
 import android.content.Context;
 
 import com.android.baselibrary.interface_.OkHttpCallBack;
+import com.android.lulutong.constant.ApiConstants;
 import com.android.baselibrary.util.Util;
 import com.lzy.okgo.model.HttpMethod;
 
@@ -23,7 +24,7 @@ public class Api_Home_Manager {
         // Every call in this class is a POST with a JSON body built from a map, and results come
         // back only through okHttpCallBack. Page and limit go out exactly as given, with no range
         // check on this side.
-        String url = Config.SERVER_HOST + "/api/v2.0/notice/list";
+        String url = Config.SERVER_HOST + ApiConstants.notice_list;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("page", page);
@@ -36,7 +37,7 @@ public class Api_Home_Manager {
      * 主页入口图
      */
     public static void home_enter(Context context, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/home/banner";
+        String url = Config.SERVER_HOST + ApiConstants.home_enter;
 
         // Sends an empty map rather than null. notice_top below is the one call here that passes
         // null for the body map.
@@ -48,7 +49,7 @@ public class Api_Home_Manager {
      * 产品列表
      */
     public static void home_product_list(Context context, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/home/product/list";
+        String url = Config.SERVER_HOST + ApiConstants.home_product_list;
 
         HashMap<String, Object> jsonParams = new HashMap<>();
         OkHttpManager.okHttpRequest_Json(context, HttpMethod.POST, url, null, null, jsonParams, okHttpCallBack);
@@ -60,7 +61,7 @@ public class Api_Home_Manager {
     public static void getPendingCommissionData(Context context, OkHttpCallBack okHttpCallBack) {
         // The path ends in getPendingCommissionDataByPre, which does not match the method name.
         // Search by the path when tracing this request.
-        String url = Config.SERVER_HOST + "/api/v2.0/commission/getPendingCommissionDataByPre";
+        String url = Config.SERVER_HOST + ApiConstants.getPendingCommissionData;
 
         HashMap<String, Object> jsonParams = new HashMap<>();
         OkHttpManager.okHttpRequest_Json(context, HttpMethod.POST, url, null, null, jsonParams, okHttpCallBack);
@@ -71,7 +72,7 @@ public class Api_Home_Manager {
      * 分页获取单一产品结价记录
      */
     public static void getCommissionRecordByPage(Context context, int page, int limit, int productId, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/commission/getCommissionRecordByPage";
+        String url = Config.SERVER_HOST + ApiConstants.getCommissionRecordByPage;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("page", page);
@@ -84,7 +85,7 @@ public class Api_Home_Manager {
      * 产品流水
      */
     public static void getProductFlowData(Context context, int productId, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/commission/getProductFlowData";
+        String url = Config.SERVER_HOST + ApiConstants.getProductFlowData;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("productId", productId);
@@ -95,7 +96,7 @@ public class Api_Home_Manager {
      * 产品任务
      */
     public static void getProductTaskByProductId(Context context, int productId, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/commission/getProductTaskByProductId";
+        String url = Config.SERVER_HOST + ApiConstants.getProductTaskByProductId;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("productId", productId);
@@ -106,7 +107,7 @@ public class Api_Home_Manager {
      * 按照id 获取产品信息
      */
     public static void detail_product_list(Context context, int productId, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/product/list";
+        String url = Config.SERVER_HOST + ApiConstants.detail_product_list;
 
         Map<String, Object> jsonParams = new HashMap<>();
         // The endpoint takes an "ids" array, so the single productId is wrapped in a one-element
@@ -120,7 +121,7 @@ public class Api_Home_Manager {
      * 公告 - 置顶
      */
     public static void notice_top(Context context, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/notice/top";
+        String url = Config.SERVER_HOST + ApiConstants.notice_top;
         // null is passed where the other calls pass a parameter map, so no body map is built for
         // this request.
         OkHttpManager.okHttpRequest_Json(context, HttpMethod.POST, url, null, null, null, okHttpCallBack);
@@ -130,7 +131,7 @@ public class Api_Home_Manager {
      * 分页获取流量明细和介绍提点明细
      */
     public static void getSettlementIntegralDetail(Context context, int page, int limit, int productId, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/settlement/getSettlementIntegralDetail";
+        String url = Config.SERVER_HOST + ApiConstants.getSettlementIntegralDetail;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("page", page);
@@ -143,7 +144,7 @@ public class Api_Home_Manager {
      * 获取结价码
      */
     public static void getSettlementCode(Context context, int productId, int regionProvinceCode, int regionCityCode, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/commission/getSettlementCode";
+        String url = Config.SERVER_HOST + ApiConstants.getSettlementCode;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("productId", productId);
@@ -162,7 +163,7 @@ public class Api_Home_Manager {
      * 获取结价名单
      */
     public static void makeList_html(Context context, int productId, int regionProvinceCode, int regionCityCode, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/commission/makeList/html";
+        String url = Config.SERVER_HOST + ApiConstants.makeList_html;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("productId", productId);
@@ -181,7 +182,7 @@ public class Api_Home_Manager {
      * @api {POST} /commission/getLowerLevelCommissionByPage 分页获取学习币返回明细
      */
     public static void getLowerLevelCommissionByPage(Context context, String startTime, String endTime, int page, int limit, int productId, String id, String name, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/commission/getLowerLevelCommissionByPage";
+        String url = Config.SERVER_HOST + ApiConstants.getLowerLevelCommissionByPage;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("startTime", startTime);
@@ -201,7 +202,7 @@ public class Api_Home_Manager {
      * of id and name. It also posts to a different endpoint.
      */
     public static void getNewLowerLevelCommissionByPage(Context context, String startTime, String endTime, int page, int limit, int productId, String query, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/commission/getNewLowerLevelCommissionByPage";
+        String url = Config.SERVER_HOST + ApiConstants.getNewLowerLevelCommissionByPage;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("startTime", startTime);
@@ -217,7 +218,7 @@ public class Api_Home_Manager {
      * 获取产品结价时间
      */
     public static void getProductCommissionDate(Context context, int productId, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/commission/getProductCommissionDate";
+        String url = Config.SERVER_HOST + ApiConstants.getProductCommissionDate;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("productId", productId);
@@ -228,7 +229,7 @@ public class Api_Home_Manager {
      * @api {POST} /commission/updatePendingCommission 修改单一产品线上待结价所有任务
      */
     public static void updatePendingCommission(Context context, int productId, Object taskList, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/commission/updatePendingCommission";
+        String url = Config.SERVER_HOST + ApiConstants.updatePendingCommission;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("productId", productId);
@@ -243,7 +244,7 @@ public class Api_Home_Manager {
      * @api {POST} /commission/updateCommissionBatch 批量更改结价界面状态
      */
     public static void updateCommissionBatch(Context context, int productId, Object taskList, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/commission/updateCommissionBatch";
+        String url = Config.SERVER_HOST + ApiConstants.updateCommissionBatch;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("productId", productId);
@@ -257,7 +258,7 @@ public class Api_Home_Manager {
      * @api {POST} /commission/updateCommission 修改用户结价配置
      */
     public static void updateCommission(Context context, int userId, Object form, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/commission/updateCommission";
+        String url = Config.SERVER_HOST + ApiConstants.updateCommission;
 
         Map<String, Object> jsonParams = new HashMap<>();
         // When userId is 0 the body holds only form.
@@ -272,7 +273,7 @@ public class Api_Home_Manager {
      * @api {POST} /commission/getCommission 获取用户所有产品任务价格
      */
     public static void getCommission(Context context, int productId, int userId, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/commission/getCommission";
+        String url = Config.SERVER_HOST + ApiConstants.getCommission;
 
         Map<String, Object> jsonParams = new HashMap<>();
         // productId is always sent, but userId only when non-zero.
@@ -287,7 +288,7 @@ public class Api_Home_Manager {
      * 按照id 获取产品信息
      */
     public static void product_list(Context context, List<Integer> ids, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/product/list";
+        String url = Config.SERVER_HOST + ApiConstants.detail_product_list;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("ids", ids);
@@ -299,7 +300,7 @@ public class Api_Home_Manager {
      * 获取用户任务结算价格
      */
     public static void getProductTaskCommission(Context context, int productId, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/commission/getProductTaskCommission";
+        String url = Config.SERVER_HOST + ApiConstants.getProductTaskCommission;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("productId", productId);
@@ -310,7 +311,7 @@ public class Api_Home_Manager {
      * 标志结价已读
      */
     public static void updateSaleRead(Context context, int productId, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/commission/updateSaleRead";
+        String url = Config.SERVER_HOST + ApiConstants.updateSaleRead;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("productId", productId);
@@ -332,7 +333,7 @@ public class Api_Home_Manager {
     }
 
     public static void detail_province_list(Context context, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/region/province/list";
+        String url = Config.SERVER_HOST + ApiConstants.detail_province_list;
 
         // An empty body; this call takes no filter.
         HashMap<String, Object> jsonParams = new HashMap<>();
@@ -343,7 +344,7 @@ public class Api_Home_Manager {
      * 修改省码
      */
     public static void setProvinceCode(Context context, int productId, String province, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/commission/setProvinceCode";
+        String url = Config.SERVER_HOST + ApiConstants.setProvinceCode;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("productId", productId);
@@ -358,7 +359,7 @@ public class Api_Home_Manager {
         // From here through getCommissionPage the base is SERVER_HOST_v2, while the path still
         // starts with /api/v2.0. Switching a method between the two hosts changes which server
         // receives it.
-        String url = Config.SERVER_HOST_v2 + "/api/v2.0/product/makeListType";
+        String url = Config.SERVER_HOST_v2 + ApiConstants.makeListType;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("page", page);
@@ -372,7 +373,7 @@ public class Api_Home_Manager {
      * 禁止单一用户的结价
      */
     public static void makelist_deny(Context context, int productId, int userId, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST_v2 + "/api/v2.0/commission/makelist/deny";
+        String url = Config.SERVER_HOST_v2 + ApiConstants.makelist_deny;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("productId", productId);
@@ -387,7 +388,7 @@ public class Api_Home_Manager {
      * 允许单一用户结价
      */
     public static void makelist_allow(Context context, int productId, int userId, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST_v2 + "/api/v2.0/commission/makelist/allow";
+        String url = Config.SERVER_HOST_v2 + ApiConstants.makelist_allow;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("productId", productId);
@@ -401,7 +402,7 @@ public class Api_Home_Manager {
      * 获取产品明细
      */
     public static void productDetails_list(Context context, int page, int limit, int productId, int userId, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST_v2 + "/api/v2.0/user/productDetails/list";
+        String url = Config.SERVER_HOST_v2 + ApiConstants.productDetails_list;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("page", page);
@@ -419,7 +420,7 @@ public class Api_Home_Manager {
      * 获取产品统计明细
      */
     public static void productDetails_summary(Context context, int productId, int userId, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST_v2 + "/api/v2.0/user/productDetails/summary";
+        String url = Config.SERVER_HOST_v2 + ApiConstants.productDetails_summary;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("productId", productId);
@@ -433,7 +434,7 @@ public class Api_Home_Manager {
      * 获取用户综合统计明细
      */
     public static void userDetail_userList(Context context, int page, int limit, int userId, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST_v2 + "/api/v2.0/user/user/list";
+        String url = Config.SERVER_HOST_v2 + ApiConstants.userDetail_userList;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("page", page);
@@ -448,7 +449,7 @@ public class Api_Home_Manager {
      * 获取用户看单数据统计
      */
     public static void userDetail_makeList(Context context, int page, int limit, int userId, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST_v2 + "/api/v2.0/statistics/user/makeList";
+        String url = Config.SERVER_HOST_v2 + ApiConstants.userDetail_makeList;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("page", page);
@@ -463,7 +464,7 @@ public class Api_Home_Manager {
      * 获取推送列表
      */
     public static void msg_list(Context context, int page, int limit, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST_v2 + "/api/v2.0/push/list";
+        String url = Config.SERVER_HOST_v2 + ApiConstants.msg_list;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("page", page);
@@ -475,7 +476,7 @@ public class Api_Home_Manager {
      * 是否有新消息
      */
     public static void msg_hasNew(Context context, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST_v2 + "/api/v2.0/push/new";
+        String url = Config.SERVER_HOST_v2 + ApiConstants.msg_hasNew;
 
         Map<String, Object> jsonParams = new HashMap<>();
         // osType is the constant 0 in every call here that sends it: push/new, maintenance,
@@ -488,7 +489,7 @@ public class Api_Home_Manager {
      * 消息被点击标记读
      */
     public static void msg_click(Context context, int id, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST_v2 + "/api/v2.0/push/click";
+        String url = Config.SERVER_HOST_v2 + ApiConstants.msg_click;
 
         Map<String, Object> jsonParams = new HashMap<>();
         // The id is sent even when 0.
@@ -500,7 +501,7 @@ public class Api_Home_Manager {
      * 获取维护信息
      */
     public static void launch_maintenance(Context context, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST_v2 + "/api/v2.0/c/notice/maintenance";
+        String url = Config.SERVER_HOST_v2 + ApiConstants.launch_maintenance;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("osType", 0);
@@ -511,7 +512,7 @@ public class Api_Home_Manager {
      * 获取弹窗通知
      */
     public static void launch_notice(Context context, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST_v2 + "/api/v2.0/popups/list";
+        String url = Config.SERVER_HOST_v2 + ApiConstants.launch_notice;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("osType", 0);
@@ -522,7 +523,7 @@ public class Api_Home_Manager {
      * 分页获取结价明细
      */
     public static void getCommissionPage(Context context, int page, int limit, int userId, int productId, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST_v2 + "/api/v2.0/commission/getCommissionPage";
+        String url = Config.SERVER_HOST_v2 + ApiConstants.getCommissionPage;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("page", page);
@@ -539,7 +540,7 @@ public class Api_Home_Manager {
      * 更新设备信息
      */
     public static void equipment_update(Context context, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST_v2 + "/api/v2.0/user/equipment/update";
+        String url = Config.SERVER_HOST_v2 + ApiConstants.equipment_update;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("osType", 0);
@@ -556,7 +557,7 @@ public class Api_Home_Manager {
         // From here on the calls use SERVER_HOST again. limit comes before page in this parameter
         // list, which is the reverse of the other paginated methods, so positional callers must
         // pass them in this order.
-        String url = Config.SERVER_HOST + "/api/v2.0/sub/user/product/list";
+        String url = Config.SERVER_HOST + ApiConstants.product_userlist;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("limit", limit);
@@ -573,7 +574,7 @@ public class Api_Home_Manager {
     }
 
     public static void userProduct_info(Context context, int productId, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/user/userProduct/info";
+        String url = Config.SERVER_HOST + ApiConstants.userProduct_info;
 
         Map<String, Object> jsonParams = new HashMap<>();
         // userId is read from UserManager's stored user info, not passed by the caller, and the
@@ -586,7 +587,7 @@ public class Api_Home_Manager {
     public static void launch_notice_click(Context context, int id, OkHttpCallBack okHttpCallBack) {
         // popups/click goes to SERVER_HOST, while popups/list in launch_notice goes to
         // SERVER_HOST_v2.
-        String url = Config.SERVER_HOST + "/api/v2.0/popups/click";
+        String url = Config.SERVER_HOST + ApiConstants.launch_notice_click;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("id", id);
@@ -594,7 +595,7 @@ public class Api_Home_Manager {
     }
 
     public static void updateStatus(Context context, int onSale, int productId, Object userIdList, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/commission/makelist/updateStatus";
+        String url = Config.SERVER_HOST + ApiConstants.updateStatus;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("onSale", onSale);
@@ -616,7 +617,7 @@ public class Api_Home_Manager {
     }
 
     public static void commission_getScore(Context context, int productId, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/commission/getScore";
+        String url = Config.SERVER_HOST + ApiConstants.commission_getScore;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("productId", productId);

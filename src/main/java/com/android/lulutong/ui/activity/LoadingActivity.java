@@ -19,6 +19,7 @@ import com.android.baselibrary.tool.SPUtil;
 import com.android.lulutong.MyApplication;
 import com.android.lulutong.R;
 import com.android.lulutong.bean.UserInfo;
+import com.android.lulutong.constant.SPConstants;
 import com.android.lulutong.dialog.XieYi_Dialog;
 import com.android.lulutong.manager.API_Manager;
 import com.android.lulutong.manager.UserManager;
@@ -50,14 +51,14 @@ public class LoadingActivity extends BaseActivity {
         mSplashContainer = findViewById(R.id.splash_container);
         ll_ad = findViewById(R.id.ll_ad);
         // Show the agreement dialog until the user has accepted it once
-        boolean hasAccept = SPUtil.getBoolValue(mContext, "HasAccept", false);
+        boolean hasAccept = SPUtil.getBoolValue(mContext, SPConstants.HasAccept, false);
         if (!hasAccept) {
             XieYi_Dialog xieYi_dialog = new XieYi_Dialog(mContext);
             xieYi_dialog.show();
             xieYi_dialog.setIntputCallBack(new CommCallBack() {
                 @Override
                 public void onResult(Object o) {
-                    SPUtil.putValue(mContext, "HasAccept", true);
+                    SPUtil.putValue(mContext, SPConstants.HasAccept, true);
                     jump();
                 }
             });

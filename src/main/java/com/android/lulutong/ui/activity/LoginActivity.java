@@ -26,6 +26,7 @@ import com.android.baselibrary.view.Comm_HeadView;
 import com.android.baselibrary.view.Comm_SubmitBtnView;
 import com.android.lulutong.R;
 import com.android.lulutong.bean.UserInfo;
+import com.android.lulutong.constant.SPConstants;
 import com.android.lulutong.constant.URLConstants;
 import com.android.lulutong.manager.API_Manager;
 import com.android.lulutong.manager.UserManager;
@@ -102,7 +103,7 @@ public class LoginActivity extends BaseActivity {
     protected void initView() {
         comm_title.setLeftImgVisible(View.INVISIBLE);
         // Prefills the last phone stored after a successful login.
-        String phone = SPUtil.getStringValue(mContext, "Phone", "");
+        String phone = SPUtil.getStringValue(mContext, SPConstants.Phone, "");
         if (!TextUtils.isEmpty(phone))
             et_account.setText(phone);
         et_account.setInputCallBack(inputCallback);
@@ -311,7 +312,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponce<TokenInfo> responce) {
                 CommLoading.dismissLoading();
-                SPUtil.putValue(mContext, "Phone", phone);
+                SPUtil.putValue(mContext, SPConstants.Phone, phone);
                 TokenInfo tokenInfo = responce.getData();
                 UserManager.saveToken(mContext, tokenInfo.token);
                 getUserInfo();
@@ -347,7 +348,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponce<TokenInfo> responce) {
                 CommLoading.dismissLoading();
-                SPUtil.putValue(mContext, "Phone", phone);
+                SPUtil.putValue(mContext, SPConstants.Phone, phone);
                 TokenInfo tokenInfo = responce.getData();
                 UserManager.saveToken(mContext, tokenInfo.token);
                 getUserInfo();
@@ -436,7 +437,7 @@ public class LoginActivity extends BaseActivity {
      * [d,b,a].
      */
     private void saveHistory(String phone) {
-        String result = SPUtil.getStringValue(mContext, "Phone_History", "");
+        String result = SPUtil.getStringValue(mContext, SPConstants.Phone_History, "");
         List<String> history = new Gson().fromJson(result, new TypeToken<List<String>>() {
         }.getType());
         if (history == null)
@@ -448,7 +449,7 @@ public class LoginActivity extends BaseActivity {
         if (history.size() > 3)
             history.remove(3);
 
-        SPUtil.putValue(mContext, "Phone_History", new Gson().toJson(history));
+        SPUtil.putValue(mContext, SPConstants.Phone_History, new Gson().toJson(history));
 
         adapter.clear();
         adapter.addAll(getHistory());
@@ -459,7 +460,7 @@ public class LoginActivity extends BaseActivity {
      * A missing key yields "", which Gson parses as null, so an empty list is returned instead.
      */
     private List<String> getHistory() {
-        String result = SPUtil.getStringValue(mContext, "Phone_History", "");
+        String result = SPUtil.getStringValue(mContext, SPConstants.Phone_History, "");
         List<String> history = new Gson().fromJson(result, new TypeToken<List<String>>() {
         }.getType());
         if (history == null)

@@ -21,6 +21,7 @@ import com.android.baselibrary.view.Comm_HeadView;
 import com.android.baselibrary.view.Comm_SubmitBtnView;
 import com.android.lulutong.R;
 import com.android.lulutong.bean.UserInfo;
+import com.android.lulutong.constant.SPConstants;
 import com.android.lulutong.event.Event_AddAccountSuccess;
 import com.android.lulutong.manager.API_Manager;
 import com.android.lulutong.manager.UserManager;

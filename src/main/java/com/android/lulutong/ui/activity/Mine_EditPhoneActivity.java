@@ -21,6 +21,7 @@ import com.android.baselibrary.view.Comm_HeadView;
 import com.android.baselibrary.view.Comm_SubmitBtnView;
 import com.android.lulutong.R;
 import com.android.lulutong.bean.UserInfo;
+import com.android.lulutong.constant.SPConstants;
 import com.android.lulutong.manager.API_Manager;
 import com.android.lulutong.manager.UserManager;
 import com.android.lulutong.responce.TokenInfo;
@@ -106,8 +107,8 @@ public class Mine_EditPhoneActivity extends BaseActivity {
             return;
         }
         // Stored under "Phone" before the request, even if sending then fails.
-        SPUtil.putValue(mContext,"Phone",inputNumber);
-        CommLoading.showLoading(((AppCompatActivity) mContext));
+        SPUtil.putValue(mContext,SPConstants.Phone,inputNumber);
+        CommLoading.showLoading(mContext);
         API_Manager.sendcode(mContext, inputNumber, new OkHttpCallBack<BaseResponce<String>>() {
             @Override
             public void onSuccess(BaseResponce<String> responce) {

@@ -21,6 +21,7 @@ import com.android.baselibrary.view.Comm_HeadView;
 import com.android.baselibrary.view.Comm_SubmitBtnView;
 import com.android.lulutong.R;
 import com.android.lulutong.bean.UserInfo;
+import com.android.lulutong.constant.SPConstants;
 import com.android.lulutong.manager.API_Manager;
 import com.android.lulutong.manager.UserManager;
 import com.android.lulutong.responce.TokenInfo;
@@ -140,8 +141,8 @@ public class Mine_SetPwdActivity extends BaseActivity {
             return;
         }
         // The number is stored under "Phone" before the request, whether or not the send succeeds.
-        SPUtil.putValue(mContext, "Phone", phone);
-        CommLoading.showLoading((AppCompatActivity) mContext);
+        SPUtil.putValue(mContext, SPConstants.Phone, phone);
+        CommLoading.showLoading(mContext);
         API_Manager.sendcode(mContext, phone, new OkHttpCallBack<BaseResponce<String>>() {
             @Override
             public void onSuccess(BaseResponce<String> responce) {

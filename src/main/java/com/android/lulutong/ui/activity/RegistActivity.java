@@ -24,6 +24,7 @@ import com.android.baselibrary.view.Comm_HeadView;
 import com.android.baselibrary.view.Comm_SubmitBtnView;
 import com.android.lulutong.R;
 import com.android.lulutong.bean.UserInfo;
+import com.android.lulutong.constant.SPConstants;
 import com.android.lulutong.constant.URLConstants;
 import com.android.lulutong.manager.API_Manager;
 import com.android.lulutong.manager.UserManager;
@@ -68,7 +69,7 @@ public class RegistActivity extends BaseActivity {
 
         // "Phone" is the key sendcode() saves under, so the last number asked for a code is filled
         // in again.
-        String phone = SPUtil.getStringValue(mContext, "Phone", "");
+        String phone = SPUtil.getStringValue(mContext, SPConstants.Phone, "");
         if (!TextUtils.isEmpty(phone)) {
             et_account.setText(phone);
         }
@@ -144,9 +145,8 @@ public class RegistActivity extends BaseActivity {
             return;
         }
         // The phone is saved before the request, so it is kept even if sending fails.
-        SPUtil.putValue(mContext, "Phone", phone);
-        // Assumes mContext is an AppCompatActivity. Any other context throws on the cast.
-        CommLoading.showLoading((AppCompatActivity) mContext);
+        SPUtil.putValue(mContext, SPConstants.Phone, phone);
+        CommLoading.showLoading(mContext);
 
         API_Manager.sendcode_regist(mContext, phone, new OkHttpCallBack<BaseResponce<String>>() {
             @Override

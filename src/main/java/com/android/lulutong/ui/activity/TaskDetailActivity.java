@@ -29,6 +29,7 @@ import com.android.lulutong.adapter.FragmentViewPagerAdapter;
 import com.android.lulutong.adapter.TaskDetail_SubTaskListAdapter;
 import com.android.lulutong.bean.CityInfo;
 import com.android.lulutong.bean.ZuoDanMa_ProductInfo;
+import com.android.lulutong.constant.SPConstants;
 import com.android.lulutong.dialog.SetAddress_DialogFragment;
 import com.android.lulutong.dialog.TakDetail_Tab5_Tips_DialogFragment;
 import com.android.lulutong.helper.TaskHelper;
@@ -234,7 +235,7 @@ public class TaskDetailActivity extends BaseActivity {
      * flag is the checkbox state, so an unchecked close keeps it showing.
      */
     private void showNoticeTab5() {
-        boolean isZhiDao = SPUtil.getBoolValue(mContext, "ZuoDan_Notice_TaskDetail", false);
+        boolean isZhiDao = SPUtil.getBoolValue(mContext, SPConstants.ZuoDan_Notice_TaskDetail, false);
 
         if (!isZhiDao) {
             TakDetail_Tab5_Tips_DialogFragment.showDialog(getSupportFragmentManager(), null)
@@ -243,7 +244,7 @@ public class TaskDetailActivity extends BaseActivity {
                         public void onResult(Object result) {
                             boolean isChecked = (boolean) result;
 
-                            SPUtil.putValue(mContext, "ZuoDan_Notice_TaskDetail", isChecked);
+                            SPUtil.putValue(mContext, SPConstants.ZuoDan_Notice_TaskDetail, isChecked);
                         }
                     });
 

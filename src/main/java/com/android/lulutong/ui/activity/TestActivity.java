@@ -22,8 +22,8 @@ public class TestActivity extends AppCompatActivity {
         setContentView(R.layout.activity_test);
 
         videoplayer = findViewById(R.id.videoplayer);
-        // Sets up the player with the fixed url, an empty title and a screen mode of 0.
-        videoplayer.setUp(url, "", 0);
+        // Sets up the player with the fixed url, an empty title and the normal screen mode.
+        videoplayer.setUp(url, "", Jzvd.SCREEN_NORMAL);
     }
 
     @Override

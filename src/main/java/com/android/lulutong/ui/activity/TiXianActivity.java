@@ -29,6 +29,7 @@ import com.android.baselibrary.view.Comm_HeadView;
 import com.android.baselibrary.view.Comm_SubmitBtnView;
 import com.android.baselibrary.view.MultiStateView;
 import com.android.lulutong.R;
+import com.android.lulutong.constant.SPConstants;
 import com.android.lulutong.dialog.CommTips_DialogFragment;
 import com.android.lulutong.event.Event_AddAccountSuccess;
 import com.android.lulutong.manager.API_Manager;
@@ -202,7 +203,7 @@ public class TiXianActivity extends BaseActivity  {
                 String tips = (String) result;
                 tv_tips.setText(Html.fromHtml(tips));
 
-                if(!SPUtil.getBoolValue(mContext,"Notice_TiXian",false)){
+                if(!SPUtil.getBoolValue(mContext,SPConstants.Notice_TiXian,false)){
                     Map<String,Object> param = new HashMap<>();
                     param.put("title","");
                     param.put("content",tips);
@@ -210,8 +211,8 @@ public class TiXianActivity extends BaseActivity  {
                     CommTips_DialogFragment.showDialog(getSupportFragmentManager(),param).setCallback(new CommCallBack() {
                         @Override
                         public void onResult(Object result) {
-                            boolean be = (Boolean) result;
-                            SPUtil.putValue(mContext,"Notice_TiXian",be);
+                            boolean isChecked = (Boolean) result;
+                            SPUtil.putValue(mContext,SPConstants.Notice_TiXian,isChecked);
                         }
                     });
                 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.android.baselibrary.interface_.CommCallBack;
@@ -131,9 +132,9 @@ public class TaskDetail_Tab1Fragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Clicks the player's start button when its state is 6 on resume; onPause does the same
-        // for state 5. The null check covers calls after unbind.
-        if(jz_video != null && jz_video.state == 6){
+        // Clicks the player's start button when it is paused on resume; onPause does the same
+        // while it plays. The null check covers calls after unbind.
+        if(jz_video != null && jz_video.state == Jzvd.STATE_PAUSE){
             jz_video.startButton.performClick();
         }
     }
@@ -142,7 +143,7 @@ public class TaskDetail_Tab1Fragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         Log.i("onPause");
-        if(jz_video != null && jz_video.state == 5){
+        if(jz_video != null && jz_video.state == Jzvd.STATE_PLAYING){
             jz_video.startButton.performClick();
         }
     }

@@ -42,13 +42,9 @@ public class TiXian_ItemView extends LinearLayout {
         tv_content = findViewById(R.id.tv_content);
 
         if (attrs != null) {
-            // Indexes are positions within R.styleable.TiXian_ItemView: 1 feeds the title and 0
-            // the content. Reordering the declared attributes swaps which text lands where.
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TiXian_ItemView);
-            String title = array.getString(1);
-            tv_title.setText(title);
-            String content = array.getString(0);
-            tv_content.setText(content);
+            tv_title.setText(array.getString(R.styleable.TiXian_ItemView_item_title));
+            tv_content.setText(array.getString(R.styleable.TiXian_ItemView_item_content));
             // TypedArray must be recycled after use. When built from code (attrs null), both texts
             // keep their layout defaults.
             array.recycle();
