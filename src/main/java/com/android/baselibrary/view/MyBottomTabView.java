@@ -75,7 +75,7 @@ public class MyBottomTabView extends LinearLayout {
                 item = inflater.inflate(R.layout.comm_bottom_tab_item, this, false);
                 TextView name = item.findViewById(R.id.comm_tab_name);
                 name.setText(tabNames.get(tab++));
-                icons.add((ImageView) item.findViewById(R.id.comm_tab_icon));
+                icons.add(item.findViewById(R.id.comm_tab_icon));
                 names.add(name);
             }
             final int index = position;

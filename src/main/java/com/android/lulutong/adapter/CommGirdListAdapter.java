@@ -35,8 +35,7 @@ public class CommGirdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ViewGroup view = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_comm_gridlist, null, false);
-        RecyclerView.ViewHolder holder = new ContentViewHolder(view);
-        return holder;
+        return new ContentViewHolder(view);
     }
 
     @Override

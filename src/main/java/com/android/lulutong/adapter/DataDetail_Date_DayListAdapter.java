@@ -37,8 +37,7 @@ public class DataDetail_Date_DayListAdapter extends RecyclerView.Adapter<Recycle
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ViewGroup view = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_datadetail_day, null, false);
-        RecyclerView.ViewHolder holder = new ContentViewHolder(view);
-        return holder;
+        return new ContentViewHolder(view);
     }
 
     @Override

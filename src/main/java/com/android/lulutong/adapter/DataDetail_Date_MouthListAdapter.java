@@ -45,8 +45,7 @@ public class DataDetail_Date_MouthListAdapter extends RecyclerView.Adapter<Recyc
         // Inflated with a null parent, so the item root's layout params from the XML are not
         // applied.
         ViewGroup view = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_datadetail_mouth, null, false);
-        RecyclerView.ViewHolder holder = new ContentViewHolder(view);
-        return holder;
+        return new ContentViewHolder(view);
     }
 
     @Override
@@ -118,7 +117,7 @@ public class DataDetail_Date_MouthListAdapter extends RecyclerView.Adapter<Recyc
             ll_head = itemView.findViewById(R.id.ll_head);
             tv_num = itemView.findViewById(R.id.tv_num);
             iv_arr = itemView.findViewById(R.id.iv_arr);
-            recyclerview = (RecyclerView) itemView.findViewById(R.id.recyclerview);
+            recyclerview = itemView.findViewById(R.id.recyclerview);
             recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
             // adapter is always null in the constructor, so each holder creates its own day
             // adapter once and reuses it across binds.

@@ -37,8 +37,7 @@ public class HomeData_DateDetail_UserListAdapter extends RecyclerView.Adapter<Re
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the item root's layout params are ignored.
         ViewGroup view = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_homedata_datadetail_userlist, null, false);
-        RecyclerView.ViewHolder holder = new ContentViewHolder(view);
-        return holder;
+        return new ContentViewHolder(view);
     }
 
     @Override
@@ -82,9 +81,9 @@ public class HomeData_DateDetail_UserListAdapter extends RecyclerView.Adapter<Re
         UserInfo_View userinfo_view;
         public ContentViewHolder(@NonNull View itemView) {
             super(itemView);
-            userinfo_view = (UserInfo_View) itemView.findViewById(R.id.userinfo_view);
+            userinfo_view = itemView.findViewById(R.id.userinfo_view);
 
-            recyclerview = (RecyclerView) itemView.findViewById(R.id.recyclerview);
+            recyclerview = itemView.findViewById(R.id.recyclerview);
             recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
             // adapter is always null in the constructor, so each holder gets one task adapter,
             // reused across binds.

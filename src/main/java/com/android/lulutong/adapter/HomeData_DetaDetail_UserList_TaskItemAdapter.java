@@ -39,8 +39,7 @@ public class HomeData_DetaDetail_UserList_TaskItemAdapter extends RecyclerView.A
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ViewGroup view = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_homedata_datadetail_userlist_item, null, false);
-        RecyclerView.ViewHolder holder = new ContentViewHolder(view);
-        return holder;
+        return new ContentViewHolder(view);
     }
 
     @Override
@@ -75,9 +74,9 @@ public class HomeData_DetaDetail_UserList_TaskItemAdapter extends RecyclerView.A
         public ContentViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            tv_zuodan = (TextView) itemView.findViewById(R.id.tv_zuodan);
-            tv_yongjin = (TextView) itemView.findViewById(R.id.tv_yongjin);
-            tv_hege = (TextView) itemView.findViewById(R.id.tv_hege);
+            tv_zuodan = itemView.findViewById(R.id.tv_zuodan);
+            tv_yongjin = itemView.findViewById(R.id.tv_yongjin);
+            tv_hege = itemView.findViewById(R.id.tv_hege);
         }
     }
 }

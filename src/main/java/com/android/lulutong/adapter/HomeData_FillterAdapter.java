@@ -59,8 +59,7 @@ public class HomeData_FillterAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ViewGroup view = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_homedata_fillter, null, false);
-        RecyclerView.ViewHolder holder = new ContentViewHolder(view);
-        return holder;
+        return new ContentViewHolder(view);
     }
 
     @Override
@@ -101,7 +100,7 @@ public class HomeData_FillterAdapter extends RecyclerView.Adapter<RecyclerView.V
         public ContentViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            tv_text = (TextView) itemView.findViewById(R.id.tv_text);
+            tv_text = itemView.findViewById(R.id.tv_text);
         }
     }
 }

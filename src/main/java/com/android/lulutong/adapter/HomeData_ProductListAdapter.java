@@ -47,8 +47,7 @@ public class HomeData_ProductListAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ViewGroup view = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_homedata_productlist, null, false);
-        RecyclerView.ViewHolder holder = new ContentViewHolder(view);
-        return holder;
+        return new ContentViewHolder(view);
     }
 
     @Override
@@ -99,9 +98,9 @@ public class HomeData_ProductListAdapter extends RecyclerView.Adapter<RecyclerVi
         ProductInfo_View productview;
         public ContentViewHolder(@NonNull View itemView) {
             super(itemView);
-            productview = (ProductInfo_View) itemView.findViewById(R.id.productview);
+            productview = itemView.findViewById(R.id.productview);
 
-            recyclerview = (RecyclerView) itemView.findViewById(R.id.recyclerview);
+            recyclerview = itemView.findViewById(R.id.recyclerview);
             recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
             // adapter is always null in the constructor, so each holder creates one sub adapter
             // and reuses it.

@@ -149,8 +149,7 @@ public class Home_DaiPeiYongJinAdapter extends RecyclerView.Adapter<RecyclerView
                 // Any exception while reading the failure list or handing it over is swallowed,
                 // leaving the toast as the only feedback.
                 try{
-                    List<SetYongjinFailureData> data = responce.getData();
-                    adapter.setFailureDataList(data);
+                    adapter.setFailureDataList(responce.getData());
                 }catch(Exception e){}
 
             }

@@ -45,8 +45,7 @@ public class Mine_MyAssetList_Offline_ItemAdapter extends RecyclerView.Adapter<R
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ViewGroup layout = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_mine_myasset_offline_item, null, false);
-        ContentViewHolder holder = new ContentViewHolder(layout);
-        return holder;
+        return new ContentViewHolder(layout);
     }
 
     @Override

@@ -53,8 +53,7 @@ public class MySubLvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ViewGroup layout = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_mysublv_list, null, false);
-        ContentViewHolder holder = new ContentViewHolder(layout);
-        return holder;
+        return new ContentViewHolder(layout);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class Pop_CommListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ViewGroup layout = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_pop_commlist, null, false);
-        ContentViewHolder holder = new ContentViewHolder(layout);
-        return holder;
+        return new ContentViewHolder(layout);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class TaskDetail_FaFangJiangli_UserListAdapter extends RecyclerView.Adapt
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int viewType) {
         ViewGroup vg = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_taskdetail_fafangjiangli_userlist, null, false);
-        RecyclerView.ViewHolder viewHolder = new ContentViewHolder(vg);
-        return viewHolder;
+        return new ContentViewHolder(vg);
 
     }
 
@@ -79,16 +78,16 @@ public class TaskDetail_FaFangJiangli_UserListAdapter extends RecyclerView.Adapt
         public ContentViewHolder(View itemView) {
             super(itemView);
 
-            userinfo_view = (UserInfo_View) itemView.findViewById(R.id.userinfo_view);
+            userinfo_view = itemView.findViewById(R.id.userinfo_view);
             userinfo_view.showMoreIco(false);
 
-            number_view = (NumberAdd_View) itemView.findViewById(R.id.number_view);
+            number_view = itemView.findViewById(R.id.number_view);
             // A step of 1 with no decimals keeps the value whole, which matches the int cast in
             // the score callback.
             number_view.setDelta(1);
             number_view.setNumDecimalLength(0);
 
-            et_remark = (Comm_EditView) itemView.findViewById(R.id.et_remark);
+            et_remark = itemView.findViewById(R.id.et_remark);
 
         }
     }

@@ -72,8 +72,7 @@ public class TaskDetail_FlowImgListAdapter  extends RecyclerView.Adapter<Recycle
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewGroup vg = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_taskdetail_flow_img, null, false);
-        RecyclerView.ViewHolder viewHolder = new ContentViewHolder(vg);
-        return viewHolder;
+        return new ContentViewHolder(vg);
 
     }
 
@@ -141,7 +140,7 @@ public class TaskDetail_FlowImgListAdapter  extends RecyclerView.Adapter<Recycle
 
         public ContentViewHolder(View itemView) {
             super(itemView);
-            iv_img = (RoundImageView)itemView.findViewById(R.id.iv_img);
+            iv_img = itemView.findViewById(R.id.iv_img);
             tv_name = itemView.findViewById(R.id.tv_name);
         }
     }

@@ -54,8 +54,7 @@ public class TaskDetail_FlowListAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int viewType) {
         ViewGroup vg = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_taskdetail_flow, null, false);
-        RecyclerView.ViewHolder viewHolder = new ContentViewHolder(vg);
-        return viewHolder;
+        return new ContentViewHolder(vg);
 
     }
 
@@ -79,7 +78,7 @@ public class TaskDetail_FlowListAdapter extends RecyclerView.Adapter<RecyclerVie
             // row.
             JzvdStd.WIFI_TIP_DIALOG_SHOWED = true;
             jz_video.fullscreenButton.setVisibility(View.VISIBLE);
-            recyclerview =(RecyclerView) itemView.findViewById(R.id.recyclerview);
+            recyclerview = itemView.findViewById(R.id.recyclerview);
             // The nested adapter starts with a null callback. onBindViewHolder installs the
             // handler that opens the viewer.
             adapter = new TaskDetail_FlowImgListAdapter(mContext,callBack);

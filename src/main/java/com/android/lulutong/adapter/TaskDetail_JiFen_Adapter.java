@@ -42,8 +42,7 @@ public class TaskDetail_JiFen_Adapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int viewType) {
         ViewGroup vg = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_taskdetail_jifen, null, false);
-        RecyclerView.ViewHolder viewHolder = new ContentViewHolder(vg);
-        return viewHolder;
+        return new ContentViewHolder(vg);
 
     }
 
@@ -57,13 +56,12 @@ public class TaskDetail_JiFen_Adapter extends RecyclerView.Adapter<RecyclerView.
         public ContentViewHolder(View itemView) {
             super(itemView);
 
-            tv_date =(TextView)itemView.findViewById(R.id.tv_date);
-            ll_head =(LinearLayout)itemView.findViewById(R.id.ll_head);
-            tv_num = (TextView)itemView.findViewById(R.id.tv_num);
-            iv_arr = (ImageView)itemView.findViewById(R.id.iv_arr);
-            recyclerview =(RecyclerView)itemView.findViewById(R.id.recyclerview);
-            LinearLayoutManager linearLayoutManager_vertical_2 = new LinearLayoutManager(mContext);
-            recyclerview.setLayoutManager(linearLayoutManager_vertical_2);
+            tv_date = itemView.findViewById(R.id.tv_date);
+            ll_head = itemView.findViewById(R.id.ll_head);
+            tv_num = itemView.findViewById(R.id.tv_num);
+            iv_arr = itemView.findViewById(R.id.iv_arr);
+            recyclerview = itemView.findViewById(R.id.recyclerview);
+            recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
 
             // adapter is always null here, so each holder creates its own nested adapter. That
             // adapter has a null callback, so detail clicks report nothing.

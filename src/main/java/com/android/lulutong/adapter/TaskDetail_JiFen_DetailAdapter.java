@@ -41,8 +41,7 @@ public class TaskDetail_JiFen_DetailAdapter extends RecyclerView.Adapter<Recycle
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int viewType) {
         ViewGroup vg = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_taskdetail_jifen_detail, null, false);
-        RecyclerView.ViewHolder viewHolder = new ContentViewHolder(vg);
-        return viewHolder;
+        return new ContentViewHolder(vg);
 
     }
 
@@ -51,8 +50,8 @@ public class TaskDetail_JiFen_DetailAdapter extends RecyclerView.Adapter<Recycle
 
         public ContentViewHolder(View itemView) {
             super(itemView);
-            tv_date =(TextView)itemView.findViewById(R.id.tv_date);
-            tv_num =(TextView)itemView.findViewById(R.id.tv_num);
+            tv_date = itemView.findViewById(R.id.tv_date);
+            tv_num = itemView.findViewById(R.id.tv_num);
 
         }
     }

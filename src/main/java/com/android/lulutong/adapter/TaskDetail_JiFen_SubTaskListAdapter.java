@@ -37,8 +37,7 @@ public class TaskDetail_JiFen_SubTaskListAdapter extends RecyclerView.Adapter<Re
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int viewType) {
         ViewGroup vg = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_taskdetail_subtask, null, false);
-        RecyclerView.ViewHolder viewHolder = new ContentViewHolder(vg);
-        return viewHolder;
+        return new ContentViewHolder(vg);
 
     }
 
@@ -47,9 +46,9 @@ public class TaskDetail_JiFen_SubTaskListAdapter extends RecyclerView.Adapter<Re
 
         public ContentViewHolder(View itemView) {
             super(itemView);
-            tv_name =(TextView) itemView.findViewById(R.id.tv_name);
-            tv_money=(TextView)  itemView.findViewById(R.id.tv_money);
-            tv_title =(TextView)  itemView.findViewById(R.id.tv_title);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_money = itemView.findViewById(R.id.tv_money);
+            tv_title = itemView.findViewById(R.id.tv_title);
         }
     }
 

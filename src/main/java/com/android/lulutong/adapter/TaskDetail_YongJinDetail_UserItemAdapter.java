@@ -89,8 +89,7 @@ public class TaskDetail_YongJinDetail_UserItemAdapter extends RecyclerView.Adapt
             super(itemView);
             userinfo_view = itemView.findViewById(R.id.userinfo_view);
             recyclerview = itemView.findViewById(R.id.recyclerview);
-            RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(mContext);
-            recyclerview.setLayoutManager(layoutManager1);
+            recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
 
             if (adapter == null) {
                 adapter = new TaskDetail_YongJinDetail_TimeItemAdapter(mContext, null);

@@ -112,8 +112,7 @@ public class TaskDetail_YongJin_Adapter extends RecyclerView.Adapter<RecyclerVie
             iv_arr = itemView.findViewById(R.id.iv_arr);
 
             recyclerview = itemView.findViewById(R.id.recyclerview);
-            RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(mContext);
-            recyclerview.setLayoutManager(layoutManager1);
+            recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
 
             if (adapter == null) {
                 // The sub list gets a null callback, so taps on a sub task report nothing.

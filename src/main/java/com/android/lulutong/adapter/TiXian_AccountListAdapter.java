@@ -97,8 +97,7 @@ public class TiXian_AccountListAdapter extends RecyclerView.Adapter<RecyclerView
             tv_edu = itemView.findViewById(R.id.tv_edu);
 
             recyclerview = itemView.findViewById(R.id.recyclerview);
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mContext);
-            recyclerview.setLayoutManager(layoutManager);
+            recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
 
             if (adapter == null) {
                 // Nested lists share this adapter's callback, so a tap on an account number

@@ -41,11 +41,8 @@ public class UserDetail_ProductDetail_DetailItemAdapter extends RecyclerView.Ada
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        ContentViewHolder holder = null;
-        ViewGroup rootview = null;
-        rootview = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_userdetail_zuodan_detail, null, false);
-        holder = new ContentViewHolder(rootview);
-        return holder;
+        ViewGroup rootview = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_userdetail_zuodan_detail, null, false);
+        return new ContentViewHolder(rootview);
     }
 
     @Override

@@ -42,11 +42,8 @@ public class UserDetail_ProductDetail_ListAdapter extends RecyclerView.Adapter<R
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        ContentViewHolder holder = null;
-        ViewGroup rootview = null;
-        rootview = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_userdetail_productdetail_list, null, false);
-        holder = new ContentViewHolder(rootview);
-        return holder;
+        ViewGroup rootview = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_userdetail_productdetail_list, null, false);
+        return new ContentViewHolder(rootview);
     }
 
     @Override

@@ -41,11 +41,8 @@ public class UserDetail_ZuoDan_DetailAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        ContentViewHolder holder = null;
-        ViewGroup rootview = null;
-        rootview = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_userdetail_zuodan_detail1, null, false);
-        holder = new ContentViewHolder(rootview);
-        return holder;
+        ViewGroup rootview = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_userdetail_zuodan_detail1, null, false);
+        return new ContentViewHolder(rootview);
     }
 
     @Override

@@ -46,11 +46,8 @@ public class UserDetail_ZuoDan_ListAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        ContentViewHolder holder = null;
-        ViewGroup rootview = null;
-        rootview = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_userdetail_zuodan, null, false);
-        holder = new ContentViewHolder(rootview);
-        return holder;
+        ViewGroup rootview = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_userdetail_zuodan, null, false);
+        return new ContentViewHolder(rootview);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class UserYongjinDetail_ListAdapter extends RecyclerView.Adapter<Recycler
 
         public ContentViewHolder(View itemView) {
             super(itemView);
-            tv_text = (TextView) itemView.findViewById(R.id.tv_text);
+            tv_text = itemView.findViewById(R.id.tv_text);
         }
     }
 }

@@ -83,10 +83,10 @@ public class UserYongjinDetail_ListDetailAdapter extends RecyclerView.Adapter<Re
 
         public ContentViewHolder(View itemView) {
             super(itemView);
-            tv_begintime = (TextView) itemView.findViewById(R.id.tv_begintime);
-            tv_endtime = (TextView) itemView.findViewById(R.id.tv_endtime);
-            tv_zhi = (TextView) itemView.findViewById(R.id.tv_zhi);
-            recyclerview = (RecyclerView) itemView.findViewById(R.id.recyclerview);
+            tv_begintime = itemView.findViewById(R.id.tv_begintime);
+            tv_endtime = itemView.findViewById(R.id.tv_endtime);
+            tv_zhi = itemView.findViewById(R.id.tv_zhi);
+            recyclerview = itemView.findViewById(R.id.recyclerview);
             // Each holder builds its own layout manager and nested adapter once; later binds only
             // replace the data.
             recyclerview.setLayoutManager(new LinearLayoutManager(mContext));

@@ -72,9 +72,9 @@ public class UserYongjinDetail_ListDetailItemAdapter extends RecyclerView.Adapte
 
         public ContentViewHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_money = (TextView) itemView.findViewById(R.id.tv_money);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_money = itemView.findViewById(R.id.tv_money);
+            tv_title = itemView.findViewById(R.id.tv_title);
         }
     }
 }

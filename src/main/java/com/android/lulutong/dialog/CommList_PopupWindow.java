@@ -39,18 +39,16 @@ public class CommList_PopupWindow extends PopupWindow {
         this.setOutsideTouchable(true);
         // 刷新状态
         this.update();
-        // 实例化一个ColorDrawable颜色为半透明
-        ColorDrawable dw = new ColorDrawable(context.getResources().getColor(R.color.dialog_bg_color));
         // 点back键和其他地方使其消失,设置了这个才能触发OnDismisslistener ，设置其他控件变化等操作
         this.setBackgroundDrawable(new ColorDrawable());
         this.setOutsideTouchable(true);
 
-        recyclerview = (RecyclerView) conentView.findViewById(R.id.recyclerview);
+        recyclerview = conentView.findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
         adapter = new Pop_CommListAdapter(context, callBack);
         recyclerview.setAdapter(adapter);
         // Public so the caller can set this label's text or click handler after construction.
-        tv_add_account_name = (TextView) conentView.findViewById(R.id.tv_add_account_name);
+        tv_add_account_name = conentView.findViewById(R.id.tv_add_account_name);
     }
 
     public void setData(List<CommObjectInfo> list, String type) {

@@ -1,7 +1,6 @@
 package com.android.lulutong.dialog;
 
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,9 +67,8 @@ public class LaunchNotice_Text_DialogFragment extends BaseDialogFragment {
         }
 
         // content is parsed as HTML, so markup from the server is shown as styled text.
-        Spanned psannedContent = Html.fromHtml(data.content,
-                Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_MODE_LEGACY);
-        tv_content.setText(psannedContent);
+        tv_content.setText(Html.fromHtml(data.content,
+                Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_MODE_LEGACY));
 
         // Posted so the check runs after layout, when getHeight returns the measured content
         // height instead of 0.

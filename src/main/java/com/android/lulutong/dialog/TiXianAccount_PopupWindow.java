@@ -43,13 +43,13 @@ public class TiXianAccount_PopupWindow extends PopupWindow {
         this.setBackgroundDrawable(new ColorDrawable());
         this.setOutsideTouchable(true);
 
-        recyclerview = (RecyclerView) conentView.findViewById(R.id.recyclerview);
+        recyclerview = conentView.findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new TiXian_AccountListAdapter(activity, callBack);
         recyclerview.setAdapter(adapter);
         // 文字和点击由调用方设置
-        tv_add_account_name = (TextView) conentView.findViewById(R.id.tv_add_account_name);
-        ll_add_account = (LinearLayout) conentView.findViewById(R.id.ll_add_account);
+        tv_add_account_name = conentView.findViewById(R.id.tv_add_account_name);
+        ll_add_account = conentView.findViewById(R.id.ll_add_account);
     }
 
     /**

@@ -26,7 +26,7 @@ public abstract class BaseActivity extends AbsBaseActivity {
         super.onCreate(savedInstanceState);
         // Not every layout has comm_title. When it is present, its left button finishes this
         // activity.
-        final Comm_HeadView view = (Comm_HeadView) findViewById(R.id.comm_title);
+        final Comm_HeadView view = findViewById(R.id.comm_title);
         if (view != null) {
             view.setLeftClickFinish(this);
         }
@@ -49,7 +49,7 @@ public abstract class BaseActivity extends AbsBaseActivity {
     }
 
     protected View getImmersionTitleBar() {
-        return (Comm_HeadView) findViewById(R.id.comm_title);
+        return findViewById(R.id.comm_title);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -30,8 +30,8 @@ public class BigImage_CommActitivty extends BaseActivity {
         if (imgs == null) {
             imgs = new ArrayList<>();
         }
-        tv_page = (TextView) findViewById(R.id.tv_page);
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        tv_page = findViewById(R.id.tv_page);
+        viewpager = findViewById(R.id.viewpager);
         adapter = new BigImageCommPageAdapter(mContext, imgs, null);
         // Keeps all but two neighbouring pages alive, e.g. 6 images gives a limit of 4. With 2 or
         // fewer images the value is 0 or negative, and ViewPager raises it to its minimum of 1.

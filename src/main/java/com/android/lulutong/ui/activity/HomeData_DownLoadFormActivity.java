@@ -188,7 +188,7 @@ public class HomeData_DownLoadFormActivity extends BaseActivity {
         Comm_DialogFragment.showCommDialog(getSupportFragmentManager(), content, "确定", "取消", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CommLoading.showLoading((AppCompatActivity) mContext);
+                CommLoading.showLoading(mContext);
                 // The email is captured before the dialog opens, so edits made while the dialog is
                 // open are not sent.
                 Api_Data_Manager.downloadToEmail(mContext, startTime, endTime, email, type, productId, new OkHttpCallBack<BaseResponce<String>>() {

@@ -271,7 +271,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         // Only checks for empty input; the 11-character rule is not applied before sending.
-        CommLoading.showLoading((AppCompatActivity) mContext);
+        CommLoading.showLoading(mContext);
         API_Manager.sendcode(mContext, phone, new OkHttpCallBack<BaseResponce<String>>() {
             @Override
             public void onSuccess(BaseResponce<String> responce) {
@@ -343,7 +343,7 @@ public class LoginActivity extends BaseActivity {
             et_pwd.requestFocus();
             return;
         }
-        CommLoading.showLoading((AppCompatActivity) mContext);
+        CommLoading.showLoading(mContext);
         API_Manager.loginByPassword(mContext, phone, pwd, new OkHttpCallBack<BaseResponce<TokenInfo>>() {
             @Override
             public void onSuccess(BaseResponce<TokenInfo> responce) {

@@ -88,7 +88,7 @@ public class Login_SetRealNameActivity extends BaseActivity {
             CommToast.showToast(mContext, "请输入实名");
             return;
         }
-        CommLoading.showLoading((AppCompatActivity) mContext);
+        CommLoading.showLoading(mContext);
         // Passes null as the first argument unchanged. Only success or failure of the response is
         // used, not its TokenInfo data.
         API_Manager.edit_name(mContext, null, name, new OkHttpCallBack<BaseResponce<TokenInfo>>() {

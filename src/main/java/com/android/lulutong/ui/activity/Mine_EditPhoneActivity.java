@@ -170,7 +170,7 @@ public class Mine_EditPhoneActivity extends BaseActivity {
             et_code.requestFocus();
             return;
         }
-        CommLoading.showLoading(((AppCompatActivity) mContext));
+        CommLoading.showLoading(mContext);
         API_Manager.edit_phone(mContext, inputNumber,inputCode, new OkHttpCallBack<BaseResponce<TokenInfo>>() {
             @Override
             public void onSuccess(BaseResponce<TokenInfo> responce) {

@@ -94,7 +94,7 @@ public class Mine_EditRealName_Activity extends BaseActivity {
             return;
         }
 
-        CommLoading.showLoading((AppCompatActivity) mContext);
+        CommLoading.showLoading(mContext);
         API_Manager.edit_name(mContext, null, et_name_str, new OkHttpCallBack<BaseResponce<TokenInfo>>() {
             @Override
             public void onSuccess(BaseResponce<TokenInfo> result) {

@@ -197,7 +197,7 @@ public class Mine_SetPwdActivity extends BaseActivity {
             CommToast.showToast(mContext, "两次输入的密码不一致");
             return;
         }
-        CommLoading.showLoading((AppCompatActivity) mContext);
+        CommLoading.showLoading(mContext);
         API_Manager.edit_password(mContext, phone, code, pwd1, pwd2, new OkHttpCallBack<BaseResponce<TokenInfo>>() {
             @Override
             public void onSuccess(BaseResponce<TokenInfo> responce) {

@@ -350,7 +350,7 @@ public class TaskDetailActivity extends BaseActivity {
                 } else {
                     Intent intent = new Intent(mContext, Task_ZuoDanMaActivity.class);
                     intent.putExtra("taskInfo", taskInfo);
-                    intent.putExtra("data", new Gson().toJson(Arrays.asList(new TaskDetail_ZuoDanMaData[]{data})));
+                    intent.putExtra("data", new Gson().toJson(Arrays.asList(data)));
 
                     startActivity(intent);
                 }

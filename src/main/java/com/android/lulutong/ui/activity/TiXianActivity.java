@@ -334,7 +334,7 @@ public class TiXianActivity extends BaseActivity  {
         // The button stays disabled until the user cancels the check dialog or a request fails,
         // which blocks double submission.
         csb_submit.setEnabled(false);
-        CommLoading.showLoading((AppCompatActivity) mContext);
+        CommLoading.showLoading(mContext);
         // The same endpoint is called with 0 here to get the details shown for checking, and with
         // 1 in tixian() after the user confirms.
         API_Manager.tixian(mContext, numId, score, 0, new OkHttpCallBack<BaseResponce<TiXian_ComfirmData>>() {
@@ -364,7 +364,7 @@ public class TiXianActivity extends BaseActivity  {
             public void onFailure(BaseResponce<TiXian_ComfirmData> responce) {
                 CommLoading.dismissLoading();
                 String tips = responce.getMessage();
-                Comm_DialogFragment.showCommDialog(getSupportFragmentManager(), tips, "确定", "", null, null).setTextGravity(Gravity.LEFT);;
+                Comm_DialogFragment.showCommDialog(getSupportFragmentManager(), tips, "确定", "", null, null).setTextGravity(Gravity.LEFT);
 
                 csb_submit.setEnabled(true);
             }
@@ -377,7 +377,7 @@ public class TiXianActivity extends BaseActivity  {
     private void tixian() {
         // Uses the account and score that were in place when the check dialog was confirmed.
         String numId = currentSelectAccountView.current_NumInfo.accountNum;
-        CommLoading.showLoading((AppCompatActivity) mContext);
+        CommLoading.showLoading(mContext);
         API_Manager.tixian(mContext, numId, score, 1, new OkHttpCallBack<BaseResponce<TiXian_ComfirmData>>() {
             @Override
             public void onSuccess(BaseResponce<TiXian_ComfirmData> result) {

@@ -180,7 +180,7 @@ public class YongJinDetail_UserActivity extends BaseActivity {
      * reloads the list from 20 rows.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(Event_SimpleUser_StateChange obj) {
+    public void onEventMainThread(Event_SimpleUser_StateChange event) {
         refreshData();
     }
 }

@@ -166,8 +166,7 @@ public class AddressDialog_TabFragment extends BaseFragment {
             SortModel sortModel = new SortModel();
             sortModel.info = info.get(i);
 
-            String pinyin = mCharacterParser.getSortKey(info.get(i).name);
-            sortModel.fistLetter = pinyin;
+            sortModel.fistLetter = mCharacterParser.getSortKey(info.get(i).name);
             sourceDataList.add(sortModel);
         }
         // Sorted only after every entry has its key. notifyDataSetChanged then redraws with the

@@ -244,8 +244,7 @@ public class Home_Fragment_Main extends BaseFragment {
         Api_Home_Manager.home_enter(mContext, new OkHttpCallBack<BaseResponce<List<Home_EntranceInfo>>>() {
             @Override
             public void onSuccess(BaseResponce<List<Home_EntranceInfo>> result) {
-                List<Home_EntranceInfo> list=result.getData();
-                adapter.setData(list);
+                adapter.setData(result.getData());
             }
 
             @Override

@@ -1,7 +1,6 @@
 package com.android.lulutong.ui.fragment;
 
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -94,13 +93,11 @@ public class TaskDetail_Tab1Fragment extends BaseFragment {
                 if (!TextUtils.isEmpty(flowData.flowList.title)) {
                     // Title and remark are HTML, parsed into spans so the markup renders as
                     // styling.
-                    Spanned spanned = Html.fromHtml(Util.removeTag_p(flowData.flowList.title));
-                    tv_flowtitle.setText(spanned);
+                    tv_flowtitle.setText(Html.fromHtml(Util.removeTag_p(flowData.flowList.title)));
                     tv_flowtitle.setVisibility(View.VISIBLE);
                 }
                 if (!TextUtils.isEmpty(flowData.flowList.remark)) {
-                    Spanned spanned = Html.fromHtml(Util.removeTag_p(flowData.flowList.remark));
-                    tv_tips.setText(spanned);
+                    tv_tips.setText(Html.fromHtml(Util.removeTag_p(flowData.flowList.remark)));
                     tv_tips.setVisibility(View.VISIBLE);
                 }
 
