@@ -55,15 +55,15 @@ public class Multiple_SetYongJin_DetailAdapter extends RecyclerView.Adapter<Recy
      * current price, including any edit made in the row, and always has status 0.
      */
     public List<SetYongJin_Request> getNumList() {
-        List<SetYongJin_Request> slist = new ArrayList<>();
+        List<SetYongJin_Request> requests = new ArrayList<>();
         for (ProductDetail_ProductInfo.ProductDetail_TaskInfo info : list) {
-            SetYongJin_Request rinfo = new SetYongJin_Request();
-            rinfo.number = info.price;
-            rinfo.productTaskId = info.productTaskId;
-            rinfo.status = 0;
-            slist.add(rinfo);
+            SetYongJin_Request request = new SetYongJin_Request();
+            request.number = info.price;
+            request.productTaskId = info.productTaskId;
+            request.status = 0;
+            requests.add(request);
         }
-        return slist;
+        return requests;
     }
 
     @NonNull

@@ -108,15 +108,15 @@ public class TaskDetail_FaFangJiangli_UserListAdapter extends RecyclerView.Adapt
         // it currently shows.
         viewHolder.number_view.setCallBack(new CommCallBack() {
             @Override
-            public void onResult(Object var) {
+            public void onResult(Object num) {
                 // The value arrives as a Double and the cast truncates it, e.g. 3.0 becomes 3.
-                info.score = (int) ((Double) var).doubleValue();
+                info.score = (int) ((Double) num).doubleValue();
             }
         });
 
         viewHolder.et_remark.setInputCallBack(new CommCallBack() {
             @Override
-            public void onResult(Object var) {
+            public void onResult(Object result) {
                 info.remark = viewHolder.et_remark.getText();
             }
         });

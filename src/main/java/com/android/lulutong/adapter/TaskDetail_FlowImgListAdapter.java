@@ -106,8 +106,8 @@ public class TaskDetail_FlowImgListAdapter  extends RecyclerView.Adapter<Recycle
                     double w = resource.getIntrinsicWidth();
                     double h = resource.getIntrinsicHeight();
 
-                    double p = container_width/w;
-                    viewHolder.iv_img.setLayoutParams(new RelativeLayout.LayoutParams((int) container_width, (int) (h*p)));
+                    double scale = container_width/w;
+                    viewHolder.iv_img.setLayoutParams(new RelativeLayout.LayoutParams((int) container_width, (int) (h*scale)));
                     viewHolder.iv_img.setImageDrawable(resource);
 
                 }

@@ -142,8 +142,8 @@ public class TaskDetail_FlowListAdapter extends RecyclerView.Adapter<RecyclerVie
             // returns the first match, so a repeated URL opens at its first occurrence.
             viewHolder.adapter.setCallBack(new CommCallBack() {
                 @Override
-                public void onResult(Object var) {
-                    String url = (String) var;
+                public void onResult(Object result) {
+                    String url = (String) result;
                     List<String> list_url = new ArrayList<>();
                     for(TaskDetail_FlowData.FlowData flowData:TaskDetail_FlowListAdapter.this.list){
                         if(flowData.steps!=null && flowData.steps.size()>0){

@@ -45,15 +45,15 @@ public class TaskDetail_SetYongJin_UserAdapter extends RecyclerView.Adapter<Recy
      * reflects values changed through the number views. Status is always 0.
      */
     public List<SetYongJin_Request> getNumList() {
-        List<SetYongJin_Request> list2  = new ArrayList<>();
+        List<SetYongJin_Request> requests  = new ArrayList<>();
         for (TaskDetail_YongJinData.YongJin_SubTaskInfo yongJin_subTaskInfo : list) {
             SetYongJin_Request request = new SetYongJin_Request();
             request.number = yongJin_subTaskInfo.price;
             request.productTaskId = yongJin_subTaskInfo.productTaskId;
             request.status = 0;
-            list2.add(request);
+            requests.add(request);
         }
-        return list2;
+        return requests;
     }
 
 

@@ -45,13 +45,13 @@ public class TaskDetail_StateManager_UserListAdapter extends RecyclerView.Adapte
      * Uses the same filter as getUserIdList, but returns the item objects themselves.
      */
     public List<Data_UserSettlementInfo> getUserList() {
-        List<Data_UserSettlementInfo> userIds = new ArrayList<>();
+        List<Data_UserSettlementInfo> users = new ArrayList<>();
         for (Data_UserSettlementInfo data_userSettlementInfo:list) {
             if (data_userSettlementInfo.isSelect) {
-                userIds.add(data_userSettlementInfo);
+                users.add(data_userSettlementInfo);
             }
         }
-        return userIds;
+        return users;
     }
 
     /**

@@ -52,9 +52,8 @@ public class TaskDetail_YongJinDetail_UserItemAdapter extends RecyclerView.Adapt
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewGroup ll_head= (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_taskdetail_yongjindetail_useritem,null,false);
-        ContentViewHolder contentViewHolder = new ContentViewHolder(ll_head);
-        return contentViewHolder;
+        ViewGroup view = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_taskdetail_yongjindetail_useritem,null,false);
+        return new ContentViewHolder(view);
     }
 
     @Override

@@ -49,9 +49,8 @@ public class TaskDetail_YongJin_Adapter extends RecyclerView.Adapter<RecyclerVie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewGroup ll_head= (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_taskdetail_yongjin,null,false);
-        ContentViewHolder contentViewHolder = new ContentViewHolder(ll_head);
-        return contentViewHolder;
+        ViewGroup view = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_taskdetail_yongjin,null,false);
+        return new ContentViewHolder(view);
     }
 
     @Override

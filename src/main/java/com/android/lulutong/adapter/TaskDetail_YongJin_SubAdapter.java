@@ -41,9 +41,8 @@ public class TaskDetail_YongJin_SubAdapter extends RecyclerView.Adapter<Recycler
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewGroup ll_head= (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_taskdetail_yongjin_sub,null,false);
-        ContentViewHolder contentViewHolder = new ContentViewHolder(ll_head);
-        return contentViewHolder;
+        ViewGroup view = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_taskdetail_yongjin_sub,null,false);
+        return new ContentViewHolder(view);
     }
 
     @Override

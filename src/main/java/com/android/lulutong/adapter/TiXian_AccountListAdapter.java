@@ -53,9 +53,8 @@ public class TiXian_AccountListAdapter extends RecyclerView.Adapter<RecyclerView
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewGroup ll_head= (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_tixian_accountlist,null,false);
-        ContentViewHolder contentViewHolder = new ContentViewHolder(ll_head);
-        return contentViewHolder;
+        ViewGroup view = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_tixian_accountlist,null,false);
+        return new ContentViewHolder(view);
     }
 
     @Override

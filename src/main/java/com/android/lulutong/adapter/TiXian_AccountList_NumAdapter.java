@@ -49,9 +49,8 @@ public class TiXian_AccountList_NumAdapter extends RecyclerView.Adapter<Recycler
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewGroup ll_head= (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_tixian_accountlist_num,null,false);
-        ContentViewHolder contentViewHolder = new ContentViewHolder(ll_head);
-        return contentViewHolder;
+        ViewGroup view = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_tixian_accountlist_num,null,false);
+        return new ContentViewHolder(view);
     }
 
     @Override

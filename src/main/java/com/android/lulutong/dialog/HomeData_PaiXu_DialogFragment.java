@@ -32,11 +32,11 @@ public class HomeData_PaiXu_DialogFragment extends BaseDialogFragment {
     RecyclerView recyclerview;
 
     public static PaiXu_Info getDefaultPaiXuInfo() {
-        PaiXu_Info tureNameActulInfo = new PaiXu_Info();
-        tureNameActulInfo.sortType = 0;
-        tureNameActulInfo.type = 0;
-        tureNameActulInfo.name = new CommObjectInfo("做单时间", 0);
-        return tureNameActulInfo;
+        PaiXu_Info defaultInfo = new PaiXu_Info();
+        defaultInfo.sortType = 0;
+        defaultInfo.type = 0;
+        defaultInfo.name = new CommObjectInfo("做单时间", 0);
+        return defaultInfo;
     }
 
     public void setPaiXu_info(PaiXu_Info paiXu_info) {
@@ -129,10 +129,10 @@ public class HomeData_PaiXu_DialogFragment extends BaseDialogFragment {
     }
 
     public static BaseDialogFragment showDialog(FragmentManager fragmentManager, Map<String, Object> map) {
-        HomeData_PaiXu_DialogFragment parkListDialogFragment = new HomeData_PaiXu_DialogFragment();
-        parkListDialogFragment.setData(map);
-        parkListDialogFragment.show(fragmentManager, "");
-        return parkListDialogFragment;
+        HomeData_PaiXu_DialogFragment dialogFragment = new HomeData_PaiXu_DialogFragment();
+        dialogFragment.setData(map);
+        dialogFragment.show(fragmentManager, "");
+        return dialogFragment;
     }
 
     @Override

@@ -80,9 +80,9 @@ public class LaunchNotice_Text_DialogFragment extends BaseDialogFragment {
                     // The cast assumes the scroll view sits in a LinearLayout. Content measuring
                     // 320dp is clamped to 200dp and scrolls; content measuring 150dp keeps its
                     // height.
-                    LinearLayout.LayoutParams personParams = (LinearLayout.LayoutParams) scrollview.getLayoutParams();
-                    personParams.height = Util.dip2px(mContext, 200);
-                    scrollview.setLayoutParams(personParams);
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) scrollview.getLayoutParams();
+                    layoutParams.height = Util.dip2px(mContext, 200);
+                    scrollview.setLayoutParams(layoutParams);
                 }
             }
         });

@@ -41,9 +41,9 @@ public class MyInvideCode_DialogFragment extends BaseDialogFragment {
     protected void initView() {
         // Width is the screen width minus 80dp, and height keeps a 340:500 ratio. A 1080px screen
         // at density 3 gives 840px width and 1235px height.
-        double wi = getResources().getDisplayMetrics().widthPixels - Util.dip2px(mContext, 80);
-        int btop = (int) (500 * wi / 340);
-        ll_content1.setLayoutParams(new LinearLayout.LayoutParams((int) wi, btop));
+        double width = getResources().getDisplayMetrics().widthPixels - Util.dip2px(mContext, 80);
+        int height = (int) (500 * width / 340);
+        ll_content1.setLayoutParams(new LinearLayout.LayoutParams((int) width, height));
     }
 
     @Override

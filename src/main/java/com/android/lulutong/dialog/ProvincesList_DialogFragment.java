@@ -101,8 +101,7 @@ public class ProvincesList_DialogFragment extends BaseDialogFragment {
         @Override
         public void onResult(Object o) {
             if (callBack != null) {
-                String temp = (String) o;
-                callBack.onResult(temp);
+                callBack.onResult((String) o);
                 dismissWithAnim();
             }
         }

@@ -29,8 +29,8 @@ public class PushHelper {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                Log.i("推送注册失败：" + s + "  " + s1);
+            public void onFailure(String errCode, String errDesc) {
+                Log.i("推送注册失败：" + errCode + "  " + errDesc);
             }
         });
         PushAgent.getInstance(context).setNotificationClickHandler(new UmengNotificationClickHandler() {

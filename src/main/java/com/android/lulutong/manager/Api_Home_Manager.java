@@ -321,14 +321,12 @@ public class Api_Home_Manager {
     /**
      * 修改结价码
      */
-    public static void setFrontCode(Context context, int productId, String url1, OkHttpCallBack okHttpCallBack) {
-        String url = Config.SERVER_HOST + "/api/v2.0/commission/setFrontCode";
+    public static void setFrontCode(Context context, int productId, String promotionUrl, OkHttpCallBack okHttpCallBack) {
+        String url = Config.SERVER_HOST + ApiConstants.setFrontCode;
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("productId", productId);
-        // The parameter is named url1 so it does not clash with the local url. It is sent under
-        // the key "url".
-        jsonParams.put("url", url1);
+        jsonParams.put("url", promotionUrl);
         OkHttpManager.okHttpRequest_Json(context, HttpMethod.POST, url, null, null, jsonParams, okHttpCallBack);
     }
 

@@ -45,7 +45,7 @@ public class Util {
     /**
      * Whether the device's location service (GPS or network) is on.
      */
-    public static boolean openLocationService() {
+    public static boolean isLocationServiceOn() {
         LocationManager locationManager = (LocationManager) MyApplication.context.getSystemService(Context.LOCATION_SERVICE);
         return locationManager != null && (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));

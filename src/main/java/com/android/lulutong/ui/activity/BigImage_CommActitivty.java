@@ -58,7 +58,7 @@ public class BigImage_CommActitivty extends BaseActivity {
         tv_page.setText((currentIndex + 1) + "/" + imgs.size());
         adapter.setPhotoViewClickListener(new BigImageCommPageAdapter.PhotoViewClickListener() {
             @Override
-            public void OnPhotoTapListener(View view, float v, float v1) {
+            public void OnPhotoTapListener(View view, float x, float y) {
                 // Tapping the image closes the viewer.
                 finish();
             }

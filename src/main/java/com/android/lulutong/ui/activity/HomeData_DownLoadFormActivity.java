@@ -9,8 +9,6 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -181,10 +179,7 @@ public class HomeData_DownLoadFormActivity extends BaseActivity {
         // The lines are joined with <br>, and the dialog is left-aligned so the multi-line summary
         // reads as a list.
         String content = "做单时间：" + startTime+" 至 "+endTime;
-        String temp="<br>接收邮箱："+email;
-        content+=temp;
-        temp="<br>数据将在5分钟内发送，请耐心等待";
-        content+=temp;
+        content+="<br>接收邮箱："+email+"<br>数据将在5分钟内发送，请耐心等待";
         Comm_DialogFragment.showCommDialog(getSupportFragmentManager(), content, "确定", "取消", new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -111,8 +111,8 @@ public class MainActivity extends BaseActivity {
             // string.
             PushAgent.getInstance(this).setAlias("" + userInfo.userId, "UMENGANDROID", new UTrack.ICallBack() {
                 @Override
-                public void onMessage(boolean b, String s) {
-                    Log.i("设置别名：" + b + "  s:" + s);
+                public void onMessage(boolean isSuccess, String message) {
+                    Log.i("设置别名：" + isSuccess + "  s:" + message);
                 }
             });
         }
@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity {
         QbSdk.setDownloadWithoutWifi(true);//非wifi条件下允许下载X5内核
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
             @Override
-            public void onViewInitFinished(boolean b) {
+            public void onViewInitFinished(boolean isX5) {
                 Log.i("开启TBS===X5" + "加速成功");
             }
 

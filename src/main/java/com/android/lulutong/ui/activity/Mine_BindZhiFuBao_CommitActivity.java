@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -109,18 +107,18 @@ public class Mine_BindZhiFuBao_CommitActivity extends BaseActivity {
 
     private void sendcode() {
 
-        String account = et_account.getText();
+        String verifyPhone = et_account.getText();
 
-        if (TextUtils.isEmpty(account)) {
+        if (TextUtils.isEmpty(verifyPhone)) {
             CommToast.showToast(mContext, "请输入手机号");
             return;
         }
 
         // The typed number is saved under "Phone" before the request, even if sending fails.
-        SPUtil.putValue(mContext, "Phone", account);
+        SPUtil.putValue(mContext, SPConstants.Phone, verifyPhone);
 
-        CommLoading.showLoading((AppCompatActivity) mContext);
-        API_Manager.sendcode(mContext, account, new OkHttpCallBack<BaseResponce<String>>() {
+        CommLoading.showLoading(mContext);
+        API_Manager.sendcode(mContext, verifyPhone, new OkHttpCallBack<BaseResponce<String>>() {
             @Override
             public void onSuccess(BaseResponce<String> result) {
                 CommLoading.dismissLoading();
@@ -189,13 +187,13 @@ public class Mine_BindZhiFuBao_CommitActivity extends BaseActivity {
 
     private void code_check() {
 
-        String account = et_account.getText();
+        String verifyPhone = et_account.getText();
         String code = et_code.getText();
 
         // The loading indicator stays up through the add or edit that follows a valid code. Each
         // step's failure path dismisses it.
         CommLoading.showLoading(mContext);
-        API_Manager.code_check(mContext, account, code, new OkHttpCallBack<BaseResponce<String>>() {
+        API_Manager.code_check(mContext, verifyPhone, code, new OkHttpCallBack<BaseResponce<String>>() {
             @Override
             public void onSuccess(BaseResponce<String> result) {
                 // The id decides the call. Only the -1 default adds; any id forwarded from the

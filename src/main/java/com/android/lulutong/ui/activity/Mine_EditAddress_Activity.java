@@ -142,9 +142,9 @@ public class Mine_EditAddress_Activity extends BaseActivity {
                         // replaces cityInfo1.
                         if (cityInfo.name.contains(provinceName)){
                             cityInfo1=cityInfo;
-                            for (CityInfo cityInfo12:cityInfo1.children){
-                                if (cityInfo12.name.contains(cityName)){
-                                    cityInfo2=cityInfo12;
+                            for (CityInfo city:cityInfo1.children){
+                                if (city.name.contains(cityName)){
+                                    cityInfo2=city;
                                     // Breaks only the inner city loop.
                                     break;
                                 }

@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -156,7 +154,7 @@ public class Mine_EditPhoneActivity extends BaseActivity {
     /**
      * 修改绑定手机
      */
-    private void edit_password(){
+    private void edit_phone(){
         // Submits through API_Manager.edit_phone; on success the activity just closes.
         String inputNumber = et_account.getText();
         String inputCode = et_code.getText();
@@ -193,7 +191,7 @@ public class Mine_EditPhoneActivity extends BaseActivity {
                 sendcode();
                 break;
             case R.id.csb_login:
-                edit_password();
+                edit_phone();
                 break;
         }
     }

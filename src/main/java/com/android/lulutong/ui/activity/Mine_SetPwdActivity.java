@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -77,7 +75,7 @@ public class Mine_SetPwdActivity extends BaseActivity {
 
     CommCallBack inputCallback = new CommCallBack() {
         @Override
-        public void onResult(Object pos) {
+        public void onResult(Object text) {
             checkInput();
         }
     };

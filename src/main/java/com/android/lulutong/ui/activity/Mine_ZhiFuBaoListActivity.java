@@ -128,9 +128,9 @@ public class Mine_ZhiFuBaoListActivity extends BaseActivity {
 
     CommCallBack callBack = new CommCallBack() {
         @Override
-        public void onResult(Object pos) {
-            // pos must be the tapped PayAccountInfo, or the cast throws.
-            PayAccountInfo payAccountInfo = (PayAccountInfo) pos;
+        public void onResult(Object result) {
+            // result must be the tapped PayAccountInfo, or the cast throws.
+            PayAccountInfo payAccountInfo = (PayAccountInfo) result;
             Intent intent = new Intent(mContext, Mine_BindZhiFuBaoActivity.class);
             intent.putExtra("payAccountInfo", payAccountInfo);
             intent.putExtra("type", type);

@@ -83,10 +83,10 @@ public class MultipleSetYongJinActivity extends BaseActivity {
 
     }
 
-    private void updateCommissionBatch(int productId, Object ja) {
+    private void updateCommissionBatch(int productId, Object taskList) {
         // Every path through the callback dismisses this loading indicator.
         CommLoading.showLoading(this);
-        Api_Home_Manager.updateCommissionBatch(mContext, productId, ja, new OkHttpCallBack<BaseResponce<List<SetYongjinFailureData>>>() {
+        Api_Home_Manager.updateCommissionBatch(mContext, productId, taskList, new OkHttpCallBack<BaseResponce<List<SetYongjinFailureData>>>() {
             @Override
             public void onSuccess(BaseResponce<List<SetYongjinFailureData>> responce) {
                 CommToast.showToast(mContext,"设置成功");

@@ -18,7 +18,7 @@ public class MySubLv_SearchActivity extends BaseActivity {
     LinearLayout ll_head;
     @BindView(R.id.et_account)
     Comm_EditView et_account;
-    MySubLv_Fragment fragment1;
+    MySubLv_Fragment fragment;
     String queryName = "";
 
 
@@ -35,24 +35,24 @@ public class MySubLv_SearchActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Every input change pushes the current text to the fragment as its query. fragment1 is
+        // Every input change pushes the current text to the fragment as its query. fragment is
         // created a few lines below, so the callback relies on no input arriving before initView
         // finishes.
         et_account.setInputCallBack(new CommCallBack() {
             @Override
             public void onResult(Object o) {
                 queryName = et_account.getText();
-                fragment1.setQueryName(queryName);
+                fragment.setQueryName(queryName);
             }
         });
 
         // type and onUserClick are set before the fragment is added, so they are in place when it
         // starts.
-        fragment1 = new MySubLv_Fragment();
-        fragment1.type = 0;
+        fragment = new MySubLv_Fragment();
+        fragment.type = 0;
         // onUserClick is a field initializer, so it is already non-null by the time initView runs.
-        fragment1.onUserClick = onUserClick;
-        getSupportFragmentManager().beginTransaction().add(R.id.framelayout, fragment1).commit();
+        fragment.onUserClick = onUserClick;
+        getSupportFragmentManager().beginTransaction().add(R.id.framelayout, fragment).commit();
     }
 
     @Override

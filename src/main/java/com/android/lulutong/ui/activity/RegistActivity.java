@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -174,7 +173,7 @@ public class RegistActivity extends BaseActivity {
      */
     private void register() {
         String phone = et_account.getText();
-        String pwd = et_code.getText();
+        String code = et_code.getText();
         String yaoqingma = et_yaoqingma.getText();
 
 
@@ -183,15 +182,15 @@ public class RegistActivity extends BaseActivity {
             et_account.requestFocus();
             return;
         }
-        if (TextUtils.isEmpty(pwd)) {
+        if (TextUtils.isEmpty(code)) {
             CommToast.showToast(mContext, "请输入验证码");
             et_code.requestFocus();
             return;
         }
 
 
-        CommLoading.showLoading((AppCompatActivity) mContext);
-        API_Manager.register(mContext, phone, pwd, yaoqingma, new OkHttpCallBack<BaseResponce<TokenInfo>>() {
+        CommLoading.showLoading(mContext);
+        API_Manager.register(mContext, phone, code, yaoqingma, new OkHttpCallBack<BaseResponce<TokenInfo>>() {
             @Override
             public void onSuccess(BaseResponce<TokenInfo> responce) {
                 CommLoading.dismissLoading();

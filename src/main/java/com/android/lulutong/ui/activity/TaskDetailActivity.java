@@ -110,9 +110,9 @@ public class TaskDetailActivity extends BaseActivity {
         // Sets each tab's minimum width to a fifth of the screen less 30dp. For example, if 30dp
         // converts to 90px on a 1080px-wide screen, each tab gets at least (1080 - 90) / 5 =
         // 198px.
-        int ewidth = getResources().getDisplayMetrics().widthPixels;
-        ewidth -= Util.dip2px(mContext, 30);
-        int tabwidth = ewidth / 5;
+        int width = getResources().getDisplayMetrics().widthPixels;
+        width -= Util.dip2px(mContext, 30);
+        int tabwidth = width / 5;
         tabs.setMinimumWidth(tabwidth);
 
         // titleList and fragments must stay index-aligned, because the adapter pairs them by
@@ -163,16 +163,16 @@ public class TaskDetailActivity extends BaseActivity {
 
         fragments.add(webFragment);
 
-        FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), fragments, titleList);
-        viewpager.setAdapter(adapter);
+        FragmentViewPagerAdapter adapter_viewpager = new FragmentViewPagerAdapter(getSupportFragmentManager(), fragments, titleList);
+        viewpager.setAdapter(adapter_viewpager);
         tabs.setupWithViewPager(viewpager);
         // With at most six pages, a limit of 5 keeps every page created once built, so they are
         // not torn down while switching tabs.
         viewpager.setOffscreenPageLimit(5);
 
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
-        this.adapter = new TaskDetail_SubTaskListAdapter(mContext, null);
-        recyclerview.setAdapter(this.adapter);
+        adapter = new TaskDetail_SubTaskListAdapter(mContext, null);
+        recyclerview.setAdapter(adapter);
 
 
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -520,7 +520,7 @@ public class TaskDetailActivity extends BaseActivity {
 
     private void toSetLocation() {
 
-        if (!com.android.lulutong.util.Util.openLocationService()) {
+        if (!com.android.lulutong.util.Util.isLocationServiceOn()) {
             com.android.lulutong.util.Util.toLocationSetting(mContext);
         } else if (!PermissionX.isGranted(mContext, Manifest.permission.ACCESS_FINE_LOCATION)) {
             com.android.lulutong.util.Util.goIntentSetting(mContext);

@@ -154,11 +154,11 @@ public class TaskDetail_FaFangJiangLi_One_Activity extends BaseActivity {
         Api_Data_Manager.getSettlementDataByProduct(mContext, productId, page, limit, "", "", 0, 0, true, userId,filterStr, new OkHttpCallBack<BaseResponce<ProductInfo>>() {
             @Override
             public void onSuccess(BaseResponce<ProductInfo> responce) {
-                ProductInfo e = responce.getData();
+                ProductInfo productInfo = responce.getData();
 
                 // The header list shows the single product as one row.
-                adapter_head.setData(Arrays.asList(e));
-                adapter.setData(e.userSettlementList.list);
+                adapter_head.setData(Arrays.asList(productInfo));
+                adapter.setData(productInfo.userSettlementList.list);
 
                 // The same fetch serves both pull-to-refresh and load-more, so both indicators are
                 // stopped.

@@ -167,10 +167,10 @@ public class TaskDetail_StateManagerActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponce<ProductInfo> responce) {
 
-                ProductInfo e = responce.getData();
+                ProductInfo productInfo = responce.getData();
 
-                adapter_head.setData(Arrays.asList(e));
-                adapter.setData(e.userSettlementList.list);
+                adapter_head.setData(Arrays.asList(productInfo));
+                adapter.setData(productInfo.userSettlementList.list);
 
                 // One fetch serves both refresh and load-more, so both indicators are stopped.
                 smartrefreshlayout.finishRefresh();

@@ -192,9 +192,9 @@ public class TaskDetail_YongJin_DetailActivity extends BaseActivity {
                 }else if (responce.getData().list!=null) {
                     // If several records share the startTime, the last one wins. If none match,
                     // yongJinData keeps its earlier value.
-                    for (TaskDetail_YongJinData yongJinData1 : responce.getData().list) {
-                        if (yongJinData1.startTime.equals(startTime)) {
-                            yongJinData = yongJinData1;
+                    for (TaskDetail_YongJinData item : responce.getData().list) {
+                        if (item.startTime.equals(startTime)) {
+                            yongJinData = item;
                         }
                     }
                 }
@@ -267,7 +267,7 @@ public class TaskDetail_YongJin_DetailActivity extends BaseActivity {
      * Delivered on the main thread, so the list reload can touch views directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(Event_SimpleUser_StateChange requestCode) {
+    public void onEventMainThread(Event_SimpleUser_StateChange event) {
         refreshData();
     }
 }

@@ -109,8 +109,8 @@ public class Task_ZuoDanMaActivity extends BaseActivity {
         // Extras come from the caller. "data" is a JSON list of codes parsed with Gson. cityInfo1
         // and cityInfo2 are only read again when the list is refetched after an add.
         taskInfo = (ZuoDanMa_ProductInfo) getIntent().getSerializableExtra("taskInfo");
-        String data_ = getIntent().getStringExtra("data");
-        data = new Gson().fromJson(data_, new TypeToken<List<TaskDetail_ZuoDanMaData>>() {
+        String data_json = getIntent().getStringExtra("data");
+        data = new Gson().fromJson(data_json, new TypeToken<List<TaskDetail_ZuoDanMaData>>() {
         }.getType());
         cityInfo1 = (CityInfo) getIntent().getSerializableExtra("cityInfo1");
         cityInfo2 = (CityInfo) getIntent().getSerializableExtra("cityInfo2");
@@ -169,9 +169,9 @@ public class Task_ZuoDanMaActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(addedProvince)) {
                     // The loop does not break, so if several entries share the added province the
                     // last one wins. With no match, the previously selected object stays shown.
-                    for (TaskDetail_ZuoDanMaData zuoDanMaData : data) {
-                        if (zuoDanMaData.ref1.equals(addedProvince)) {
-                            Task_ZuoDanMaActivity.this.zuoDanMaData = zuoDanMaData;
+                    for (TaskDetail_ZuoDanMaData item : data) {
+                        if (item.ref1.equals(addedProvince)) {
+                            zuoDanMaData = item;
                         }
                     }
                 }
@@ -206,9 +206,9 @@ public class Task_ZuoDanMaActivity extends BaseActivity {
                         popupWindow.dismiss();
                         // The pick is matched back by ref1, so duplicate province names resolve to
                         // the last entry.
-                        for (TaskDetail_ZuoDanMaData zuoDanMaData : data) {
-                            if (zuoDanMaData.ref1.equals(info.key)) {
-                                Task_ZuoDanMaActivity.this.zuoDanMaData = zuoDanMaData;
+                        for (TaskDetail_ZuoDanMaData item : data) {
+                            if (item.ref1.equals(info.key)) {
+                                zuoDanMaData = item;
                             }
                         }
                         showData();
@@ -320,8 +320,8 @@ public class Task_ZuoDanMaActivity extends BaseActivity {
     }
 
     private String getFilePath() {
-        Bitmap drawingCache = createViewBitmap(ll_content);
-        if (drawingCache != null) {
+        Bitmap bitmap = createViewBitmap(ll_content);
+        if (bitmap != null) {
             try {
                 // The folder sits inside app-private storage. mkdir creates one level only, which
                 // is enough because the files dir already exists.
@@ -338,12 +338,12 @@ public class Task_ZuoDanMaActivity extends BaseActivity {
                 // The stream is closed even when writing fails.
                 try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
                     // Quality 100 is the highest JPEG setting.
-                    drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                     bos.flush();
                 }
 
                 // 其次把图片插入到系统图库
-                MediaStore.Images.Media.insertImage(mContext.getContentResolver(), drawingCache, fileName, null);
+                MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, fileName, null);
 
                 // 最后通知图库更新
                 Uri uri = Uri.fromFile(file);

@@ -114,9 +114,9 @@ public class UserDetailActivity extends BaseActivity {
             case R.id.ll_fillter:
                 // The dialog is seeded with the current filter so it opens on the present choice.
                 // Its result replaces the filter, updates the label and reloads tab one.
-                BaseDialogFragment fragment = HomeData_Fillter_DialogFragment.showDialog(getSupportFragmentManager(), null);
-                ((HomeData_Fillter_DialogFragment) fragment).setCurrentFillterInfo(fragment1.fillterInfo);
-                fragment.setCallback(new CommCallBack() {
+                BaseDialogFragment fillterDialog = HomeData_Fillter_DialogFragment.showDialog(getSupportFragmentManager(), null);
+                ((HomeData_Fillter_DialogFragment) fillterDialog).setCurrentFillterInfo(fragment1.fillterInfo);
+                fillterDialog.setCallback(new CommCallBack() {
                     @Override
                     public void onResult(Object object) {
                         // Unchecked cast: the filter dialog's callback must hand back a
@@ -129,9 +129,9 @@ public class UserDetailActivity extends BaseActivity {
                 break;
             case R.id.ll_sort:
                 // Same flow as the filter dialog, but for the sort setting.
-                BaseDialogFragment fragment2 = HomeData_PaiXu_DialogFragment.showDialog(getSupportFragmentManager(), null);
-                ((HomeData_PaiXu_DialogFragment) fragment2).setPaiXu_info(fragment1.paiXuInfo);
-                fragment2.setCallback(new CommCallBack() {
+                BaseDialogFragment paiXuDialog = HomeData_PaiXu_DialogFragment.showDialog(getSupportFragmentManager(), null);
+                ((HomeData_PaiXu_DialogFragment) paiXuDialog).setPaiXu_info(fragment1.paiXuInfo);
+                paiXuDialog.setCallback(new CommCallBack() {
                     @Override
                     public void onResult(Object object) {
                         fragment1.paiXuInfo = (HomeData_PaiXu_DialogFragment.PaiXu_Info) object;

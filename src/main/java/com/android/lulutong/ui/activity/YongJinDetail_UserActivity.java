@@ -143,16 +143,16 @@ public class YongJinDetail_UserActivity extends BaseActivity {
                 new OkHttpCallBack<BaseResponce<YongJinDetail_UserData>>() {
             @Override
             public void onSuccess(BaseResponce<YongJinDetail_UserData> result) {
-                YongJinDetail_UserData userYongjinDetail_homeDetailData = result.getData();
-                Log.i("data.userId:" +userYongjinDetail_homeDetailData.userId);
-                userinfo_view.setData(userYongjinDetail_homeDetailData.userId, userYongjinDetail_homeDetailData.userIcon,
-                        userYongjinDetail_homeDetailData.userName, userYongjinDetail_homeDetailData.makeListType);
+                YongJinDetail_UserData data = result.getData();
+                Log.i("data.userId:" +data.userId);
+                userinfo_view.setData(data.userId, data.userIcon,
+                        data.userName, data.makeListType);
 
                 // Both finish calls are made because getData does not track which gesture started
                 // the request.
                 smartrefreshlayout.finishRefresh();
                 smartrefreshlayout.finishLoadMore();
-                adapter.setData(userYongjinDetail_homeDetailData.userCommissionUnifiedPage.list);
+                adapter.setData(data.userCommissionUnifiedPage.list);
 
                 if(adapter.getItemCount() == 0){
                     multiplestatusView.setViewState(MultiStateView.ViewState.EMPTY);

@@ -100,15 +100,15 @@ public class ZuoDanMa_SelectCityActivity extends BaseActivity {
         Api_Home_Manager.detail_province_list(mContext, new OkHttpCallBack<BaseResponce<List<ProvinceInfo>>>() {
             @Override
             public void onSuccess(BaseResponce<List<ProvinceInfo>> result) {
-                List<ProvinceInfo> provinInfos = result.getData();
+                List<ProvinceInfo> provinceInfos = result.getData();
 
                 // Only names are kept, so the caller receives and submits the province name.
-                List<String> temp = new ArrayList<>();
-                for(ProvinceInfo item: provinInfos){
-                    temp.add(item.name);
+                List<String> names = new ArrayList<>();
+                for(ProvinceInfo item: provinceInfos){
+                    names.add(item.name);
                 }
 
-                adapter.setData(temp);
+                adapter.setData(names);
 
                 // An empty list shows the empty state instead of a blank list.
                 if(adapter.getItemCount() == 0){

@@ -129,16 +129,16 @@ public class DataDetail_Tab2Fragment extends BaseFragment {
                 ProductInfo data = responce.getData();
                 List<Data_MonthData> list = data.monthSettlementDataPageVo.list;
                 //设置默认打开当前月份 或者是上个月
-                boolean isSetTrue = false;
+                boolean hasCurrentMonth = false;
                 for (Data_MonthData dataMonthData : list) {
                     if (DateUtil.isCurrentMouth(dataMonthData.month)){
                         dataMonthData.isOpen=true;
-                        isSetTrue=true;
+                        hasCurrentMonth=true;
                     }
                 }
                 // The previous month is opened only when no row matched the current month; every
                 // matching row is opened, not just the first.
-                if (isSetTrue==false){
+                if (hasCurrentMonth==false){
                     for (Data_MonthData dataMonthData : list) {
                         if (DateUtil.isLastMouth(dataMonthData.month)){
                             dataMonthData.isOpen=true;

@@ -224,9 +224,9 @@ public class Home_Fragment_Data extends BaseFragment {
             case R.id.ll_fillter:
                 // The dialog gets the current filter so it opens on it. The choice replaces the
                 // filter, redraws its label and reloads from 20 rows.
-                BaseDialogFragment callbackDialog1 = HomeData_Fillter_DialogFragment.showDialog(getChildFragmentManager(), null);
-                ((HomeData_Fillter_DialogFragment) callbackDialog1).setCurrentFillterInfo(fillterInfo);
-                callbackDialog1.setCallback(new CommCallBack() {
+                BaseDialogFragment fillterDialog = HomeData_Fillter_DialogFragment.showDialog(getChildFragmentManager(), null);
+                ((HomeData_Fillter_DialogFragment) fillterDialog).setCurrentFillterInfo(fillterInfo);
+                fillterDialog.setCallback(new CommCallBack() {
                     @Override
                     public void onResult(Object obj) {
                         fillterInfo = (HomeData_Fillter_DialogFragment.FillterInfo) obj;
@@ -240,9 +240,9 @@ public class Home_Fragment_Data extends BaseFragment {
             case R.id.ll_sort:
                 // Sorting works the same way: the current order goes in, the new order comes out,
                 // label and icon are redrawn, and the list reloads from the top.
-                BaseDialogFragment callbackDialog2 = HomeData_PaiXu_DialogFragment.showDialog(getChildFragmentManager(), null);
-                ((HomeData_PaiXu_DialogFragment) callbackDialog2).setPaiXu_info(paiXuInfo);
-                callbackDialog2.setCallback(new CommCallBack() {
+                BaseDialogFragment paiXuDialog = HomeData_PaiXu_DialogFragment.showDialog(getChildFragmentManager(), null);
+                ((HomeData_PaiXu_DialogFragment) paiXuDialog).setPaiXu_info(paiXuInfo);
+                paiXuDialog.setCallback(new CommCallBack() {
                     @Override
                     public void onResult(Object obj) {
                         paiXuInfo = (HomeData_PaiXu_DialogFragment.PaiXu_Info) obj;

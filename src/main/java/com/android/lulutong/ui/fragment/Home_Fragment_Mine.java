@@ -218,12 +218,12 @@ public class Home_Fragment_Mine extends BaseFragment {
     private void mine_info() {
         API_Manager.mine_info(mContext, new OkHttpCallBack<BaseResponce<HomeMine_PageData>>() {
             @Override
-            public void onSuccess(BaseResponce<HomeMine_PageData> data1) {
-                bindPageInfo(data1.getData());
+            public void onSuccess(BaseResponce<HomeMine_PageData> data) {
+                bindPageInfo(data.getData());
             }
 
             @Override
-            public void onFailure(BaseResponce<HomeMine_PageData> data1) {
+            public void onFailure(BaseResponce<HomeMine_PageData> data) {
 
             }
         });

@@ -191,21 +191,21 @@ public class Mine_MyAssetList_Fragment extends BaseFragment {
         }
 
         @Override
-        public void onFailure(BaseResponce<BaseListData<HomeMine_MyAssetData>> data1) {
+        public void onFailure(BaseResponce<BaseListData<HomeMine_MyAssetData>> data) {
             smartrefreshlayout.finishRefresh();
             smartrefreshlayout.finishLoadMore();
             // The error state offers retry, and the server message is shown as a toast.
             multiplestatusView.setViewState(MultiStateView.ViewState.ERROR);
-            CommToast.showToast(mContext, data1.msg);
+            CommToast.showToast(mContext, data.msg);
         }
     };
     OkHttpCallBack callBack_offline= new OkHttpCallBack<BaseResponce<BaseListData<HomeMine_MyAsset_OfflineData>>>() {
         @Override
-        public void onSuccess(BaseResponce<BaseListData<HomeMine_MyAsset_OfflineData>> data1) {
+        public void onSuccess(BaseResponce<BaseListData<HomeMine_MyAsset_OfflineData>> data) {
             smartrefreshlayout.finishRefresh();
             smartrefreshlayout.finishLoadMore();
             // Same open-month rule as okHttpCallBack, applied to the offline list.
-            for (HomeMine_MyAsset_OfflineData info : data1.getData().list) {
+            for (HomeMine_MyAsset_OfflineData info : data.getData().list) {
                 if (openList.size() > 0) {
                     if (openList.contains(info.month)) {
                         info.isOpen = true;
@@ -216,7 +216,7 @@ public class Mine_MyAssetList_Fragment extends BaseFragment {
                     }
                 }
             }
-            offLineAdapter.setData(data1.getData().list);
+            offLineAdapter.setData(data.getData().list);
             if (offLineAdapter.getItemCount() == 0) {
                 multiplestatusView.setViewState(MultiStateView.ViewState.EMPTY);
             } else {
@@ -225,11 +225,11 @@ public class Mine_MyAssetList_Fragment extends BaseFragment {
         }
 
         @Override
-        public void onFailure(BaseResponce<BaseListData<HomeMine_MyAsset_OfflineData>> data1) {
+        public void onFailure(BaseResponce<BaseListData<HomeMine_MyAsset_OfflineData>> data) {
             smartrefreshlayout.finishRefresh();
             smartrefreshlayout.finishLoadMore();
             multiplestatusView.setViewState(MultiStateView.ViewState.ERROR);
-            CommToast.showToast(mContext, data1.msg);
+            CommToast.showToast(mContext, data.msg);
         }
     };
 

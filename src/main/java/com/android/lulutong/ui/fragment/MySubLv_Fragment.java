@@ -169,10 +169,10 @@ public class MySubLv_Fragment extends BaseFragment {
     CommCallBack itemClick = new CommCallBack() {
         @Override
         public void onResult(Object obj) {
-            MySubLvInfo subUserInfo = (MySubLvInfo) obj;
+            MySubLvInfo clickedUser = (MySubLvInfo) obj;
             // members of type 1 are not opened
-            if (subUserInfo.memberType != 1 && onUserClick != null) {
-                onUserClick.onResult(subUserInfo);
+            if (clickedUser.memberType != 1 && onUserClick != null) {
+                onUserClick.onResult(clickedUser);
             }
         }
     };

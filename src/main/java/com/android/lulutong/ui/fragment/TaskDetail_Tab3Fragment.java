@@ -76,10 +76,10 @@ public class TaskDetail_Tab3Fragment extends BaseFragment {
         openList.clear();
         if(adapter.list != null)
         {
-            for (TaskDetail_JiFenData.MonthRewardDate product:
+            for (TaskDetail_JiFenData.MonthRewardDate month:
                     adapter.list) {
-                if(product.isOpen)
-                    openList.add(product.date);
+                if(month.isOpen)
+                    openList.add(month.date);
             }
         }
     }

@@ -227,8 +227,8 @@ public class ScreenshotNotifyView extends CardView {
 
                 float scaleX = 0;
                 float scaleY = 0;
-                float startX = 0;
-                float startY = 0;
+                float endX = 0;
+                float endY = 0;
 
                 // With the default centre pivot, these translations put the shrunken card 10 dp
                 // from the left and bottom edges. That is the 8 dp margin plus the 2 dp border of
@@ -240,17 +240,17 @@ public class ScreenshotNotifyView extends CardView {
 
                 // 线性插值,直接由 1 变成 最终缩放值
                 // 位移
-                startX = getMeasuredWidth() / 2.0f - (mFinalW  / 2 + border);
+                endX = getMeasuredWidth() / 2.0f - (mFinalW  / 2 + border);
                 // For example, 1080 px wide, mFinalW 270 and border 30 px give -(540 - 165) =
                 // -375.
-                startX = -startX; // 此处跟 margin 有关,原点是父布局的中心点
+                endX = -endX; // 此处跟 margin 有关,原点是父布局的中心点
 
-                startY = getMeasuredHeight() / 2.0f - (mFinalH / 2.f + border);
+                endY = getMeasuredHeight() / 2.0f - (mFinalH / 2.f + border);
 
                 mScaleXAnim = ObjectAnimator.ofFloat(ScreenshotNotifyView.this,"scaleX",1f,scaleX);
                 mScaleYAnim = ObjectAnimator.ofFloat(ScreenshotNotifyView.this,"scaleY",1f,scaleY);
-                mTranslationXAnim = ObjectAnimator.ofFloat(ScreenshotNotifyView.this,"translationX",1,startX);
-                mTranslationYAnim = ObjectAnimator.ofFloat(ScreenshotNotifyView.this,"translationY",1,startY);
+                mTranslationXAnim = ObjectAnimator.ofFloat(ScreenshotNotifyView.this,"translationX",1,endX);
+                mTranslationYAnim = ObjectAnimator.ofFloat(ScreenshotNotifyView.this,"translationY",1,endY);
 
                 mScaleXAnim.setDuration(500);
                 mScaleYAnim.setDuration(500);

@@ -56,8 +56,8 @@ public class TiXian_ItemView extends LinearLayout {
         tv_title.setText(title);
     }
 
-    public void setContent(String cost){
-        tv_content.setText(cost);
+    public void setContent(String content){
+        tv_content.setText(content);
     }
 
 

@@ -97,12 +97,12 @@ public class MineScreensTest extends AppTestBase {
         own.findViewById(R.id.ll_search).performClick();
         Intent intent = shadowOf(own).getNextStartedActivity();
         MySubLv_SearchActivity search = Robolectric.buildActivity(MySubLv_SearchActivity.class, intent).setup().get();
-        waitUntil(() -> list(search.fragment1).getChildCount() == 2);
+        waitUntil(() -> list(search.fragment).getChildCount() == 2);
         // Searching reaches everyone below, not only the direct sub-levels.
         search.et_account.setText("赵");
-        waitUntil(() -> list(search.fragment1).getChildCount() == 1 && page(search.fragment1).contains("赵敏"));
+        waitUntil(() -> list(search.fragment).getChildCount() == 1 && page(search.fragment).contains("赵敏"));
         search.et_account.setText("6");
-        waitUntil(() -> list(search.fragment1).getChildCount() == 1 && page(search.fragment1).contains("孙丽"));
+        waitUntil(() -> list(search.fragment).getChildCount() == 1 && page(search.fragment).contains("孙丽"));
     }
 
     @Test
